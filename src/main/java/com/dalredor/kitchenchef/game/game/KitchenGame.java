@@ -684,14 +684,6 @@ public class KitchenGame extends KitchenModel {
         for (KitchenPlayer player : this.board.getPlayers()) {
             if (player.getId() == aiPlayer.getId()) {
                 choosen = player;
-
-                // Spice, ingredient, dish and upgrade are copied onto the player for every order,
-                // including MOVING, before the order-specific handling below runs.
-                choosen.setSpice(action.getSpice());
-                choosen.setIngredient(action.getIngredient());
-                choosen.setDish(action.getDish());
-                choosen.setUpgrade(action.getUpgrade());
-
                 break;
             }
         }
@@ -703,6 +695,13 @@ public class KitchenGame extends KitchenModel {
     }
 
     private void setUpdatedValuesWithAction(Action action, KitchenPlayer choosen) {
+        // Spice, ingredient, dish and upgrade are copied onto the player for every order,
+        // including MOVING, before the order-specific handling below runs; here, so that replay
+        // playback copies them too.
+        choosen.setSpice(action.getSpice());
+        choosen.setIngredient(action.getIngredient());
+        choosen.setDish(action.getDish());
+        choosen.setUpgrade(action.getUpgrade());
         Order order = action.getOrder();
         // Any order other than MOVING first zeroes the movement vector, so a player stops walking
         // as soon as it issues a non-moving order.

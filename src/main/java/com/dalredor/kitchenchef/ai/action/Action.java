@@ -1,0 +1,105 @@
+/*
+ * One decision of the AI for one player: an order plus the item, upgrade, cooking or movement it
+ * needs. The game applies it after the AI step and the replay stores it. Build it with the static
+ * factories; the value never changes afterwards.
+ */
+package com.dalredor.kitchenchef.ai.action;
+
+import com.dalredor.kitchenchef.ai.Cooking;
+import com.dalredor.kitchenchef.game.entity.Vector;
+import com.dalredor.kitchenchef.game.enums.KitchenDish;
+import com.dalredor.kitchenchef.game.enums.KitchenIngredient;
+import com.dalredor.kitchenchef.game.enums.KitchenSpice;
+import com.dalredor.kitchenchef.game.enums.KitchenUpgrade;
+import com.dalredor.kitchenchef.game.enums.Order;
+
+public class Action {
+
+    private final Order order;
+    private final boolean use;
+    private final Vector movement;
+    private final KitchenSpice spice;
+    private final KitchenIngredient ingredient;
+    private final KitchenDish dish;
+    private final KitchenUpgrade upgrade;
+    private final Cooking cooking;
+
+    private Action(Order order, boolean use, Vector movement, KitchenSpice spice, KitchenIngredient ingredient,
+                   KitchenDish dish, KitchenUpgrade upgrade, Cooking cooking) {
+        this.order = order;
+        this.use = use;
+        this.movement = movement;
+        this.spice = spice;
+        this.ingredient = ingredient;
+        this.dish = dish;
+        this.upgrade = upgrade;
+        this.cooking = cooking;
+    }
+
+    /**
+     * Does nothing: the player stops.
+     */
+    public static Action idle() {
+        return new Action(Order.NOTHING, false, null, null, null, null, null, null);
+    }
+
+    /**
+     * Uses the action point the player stands on; the board decides what that means there.
+     */
+    public static Action use() {
+        return new Action(Order.NOTHING, true, null, null, null, null, null, null);
+    }
+
+    /**
+     * Walks along the given movement vector.
+     */
+    public static Action move(Vector movement) {
+        return new Action(Order.MOVING, false, new Vector(movement), null, null, null, null, null);
+    }
+
+    /**
+     * Takes over an open cooking that no player holds yet; it is matched by id.
+     */
+    public static Action takeCooking(Cooking cooking) {
+        return new Action(Order.ORDER, false, null, null, null, null, null, cooking);
+    }
+
+    /**
+     * Buys the upgrade at the upgrade point the player stands on.
+     */
+    public static Action upgrade(KitchenUpgrade upgrade) {
+        return new Action(Order.UPGRADE, false, null, null, null, null, upgrade, null);
+    }
+
+    public Order getOrder() {
+        return this.order;
+    }
+
+    public boolean isUse() {
+        return this.use;
+    }
+
+    public Vector getMovement() {
+        return this.movement;
+    }
+
+    public KitchenSpice getSpice() {
+        return this.spice;
+    }
+
+    public KitchenIngredient getIngredient() {
+        return this.ingredient;
+    }
+
+    public KitchenDish getDish() {
+        return this.dish;
+    }
+
+    public KitchenUpgrade getUpgrade() {
+        return this.upgrade;
+    }
+
+    public Cooking getCooking() {
+        return this.cooking;
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * The application listener behind both starts. It holds the current GameScreen, registers it for
+ * input and, once per frame, lets it think and then render with the frame's delta in seconds.
+ */
+package com.dalredor.kitchenchef.backend;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+
+public abstract class Game implements ApplicationListener {
+
+    private GameScreen screen;
+
+    @Override
+    public abstract void create();
+
+    /**
+     * Works before create and without GL; input is registered only where libGDX has an input.
+     */
+    public void setScreen(GameScreen screen) {
+        this.screen = screen;
+        if (Gdx.input != null) {
+            Gdx.input.setInputProcessor(screen);
+        }
+    }
+
+    public GameScreen getScreen() {
+        return this.screen;
+    }
+
+    @Override
+    public void render() {
+        if (this.screen == null) {
+            return;
+        }
+        float delta = Gdx.graphics.getDeltaTime();
+        this.screen.think(delta);
+        this.screen.render(delta);
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+        if (this.screen != null) {
+            this.screen.dispose();
+        }
+    }
+}
