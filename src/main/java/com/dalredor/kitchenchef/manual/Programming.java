@@ -331,8 +331,19 @@ public class Programming {
     }
 
     private void relayout() {
+        this.relayout(null);
+    }
+
+    /**
+     * Flags the shown program for a new layout. An If that was just clicked is left out: flagging
+     * it would make it keep the old check after a new object was chosen, and it lays out its own
+     * changed rows.
+     */
+    private void relayout(Command clicked) {
         for (Command command : this.programs.get(this.currentPlayer)) {
-            command.setNeedToBeInitialized();
+            if (command != clicked || !(command instanceof IfCommand)) {
+                command.setNeedToBeInitialized();
+            }
         }
     }
 
@@ -519,7 +530,7 @@ public class Programming {
             if (command.isShowAll()) {
                 if (command.clickOnShowAll(x, y)) {
                     if (!command.isShowAll()) {
-                        this.relayout();
+                        this.relayout(command);
                     }
                 } else {
                     this.closeShowAll();
@@ -532,9 +543,9 @@ public class Programming {
             Command command = program.get(i);
             if (this.isRowShown(rowY[i], command) && command.clickOnShowAll(x, y)) {
                 if (!command.isShowAll()) {
-                    // A choice can change the rows (an If condition more or less), so every
-                    // command is laid out again.
-                    this.relayout();
+                    // A choice can change the rows (an If condition more or less), so the
+                    // commands are laid out again.
+                    this.relayout(command);
                 }
                 return;
             }
