@@ -273,10 +273,6 @@ public abstract class KitchenMission implements Think {
         this.maxTime = maxTime;
     }
 
-    public boolean isCanBeSimulated() {
-        return this.canBeSimulated;
-    }
-
     public void setCanBeSimulated(boolean canBeSimulated) {
         this.canBeSimulated = canBeSimulated;
     }
@@ -315,10 +311,6 @@ public abstract class KitchenMission implements Think {
 
     public void setCurrentMeals(int currentMeals) {
         this.currentMeals = currentMeals;
-    }
-
-    public boolean isLost() {
-        return this.lost;
     }
 
     /**
