@@ -136,10 +136,6 @@ public class KitchenBoard {
         this.humanPlayer = humanPlayer;
     }
 
-    public boolean isControlAllowed() {
-        return this.controlAllowed;
-    }
-
     public void setControlAllowed(boolean controlAllowed) {
         this.controlAllowed = controlAllowed;
     }
@@ -187,7 +183,7 @@ public class KitchenBoard {
     /**
      * Points of the team: the active players' points plus the penalties for customers who left.
      */
-    public int getPoints() {
+    private int getPoints() {
         int points = this.penalty;
         for (int i = 0; i < this.players.size() && i < this.maxPlayer; i++) {
             points += this.players.get(i).getPoints();
@@ -359,7 +355,8 @@ public class KitchenBoard {
                     order = Order.BUY;
                     break;
                 case UPGRADE:
-                    if (player.getUpgrade() == null) {
+                    // The upgrade chosen by a click on the point wins over the player's own.
+                    if (((ActionPointUpgrade) point).getCurrentChosenUpgrade() != null) {
                         player.setUpgrade(((ActionPointUpgrade) point).getCurrentChosenUpgrade());
                     }
                     order = Order.UPGRADE;
@@ -725,6 +722,10 @@ public class KitchenBoard {
         renderBackground(screen);
         for (KitchenActionPoint point : this.actionPoints) {
             point.render(screen, 0, 0);
+            if (point.getContent() == KitchenActionPointEnum.UPGRADE && ((ActionPointUpgrade) point).getCurrentChosenUpgrade() != null) {
+                KitchenUpgrade upgrade = ((ActionPointUpgrade) point).getCurrentChosenUpgrade();
+                screen.spriteBatch.draw(AssetLoader.upgrade[upgrade.getAssetPosition()], point.getPosition().x + point.getRadius() - AssetLoader.upgrade[0].getRegionWidth() / 2f, point.getPosition().y - AssetLoader.upgrade[0].getRegionHeight());
+            }
         }
         for (KitchenCooking cooking : this.cookings) {
             KitchenPlayer player = cooking.getPlayer();
@@ -784,12 +785,12 @@ public class KitchenBoard {
         float[] white = Constants.COLOR_WHITE;
         screen.drawString(this.mission.getMissionShort(), 140, 15, white, AssetLoader.font25, DrawString.MIDDLE, false, false);
         if (this.ai != null) {
-            screen.drawString(this.humanPlayer ? "Human" : this.ai.getName(), 140, 35, white, AssetLoader.font15, DrawString.MIDDLE, false, false);
+            screen.drawString(this.humanPlayer ? "Human" : this.ai.getName(), 140, 50, white, AssetLoader.font15, DrawString.MIDDLE, false, false);
         }
-        screen.drawString("Time: " + (int) (this.mission.getCurrentTime() / 1000f) + " sec", 15, 55, white, AssetLoader.font20, DrawString.BEGIN, false, false);
-        screen.drawString("Points: " + this.mission.getCurrentPoints(), 15, 80, white, AssetLoader.font20, DrawString.BEGIN, false, false);
-        screen.drawString("Meals: " + this.mission.getCurrentMeals(), 15, 105, white, AssetLoader.font20, DrawString.BEGIN, false, false);
-        float y = 135;
+        screen.drawString("Time: " + (int) (this.mission.getCurrentTime() / 1000f) + " sec", 15, 75, white, AssetLoader.font20, DrawString.BEGIN, false, false);
+        screen.drawString("Points: " + this.mission.getCurrentPoints(), 15, 100, white, AssetLoader.font20, DrawString.BEGIN, false, false);
+        screen.drawString("Meals: " + this.mission.getCurrentMeals(), 15, 125, white, AssetLoader.font20, DrawString.BEGIN, false, false);
+        float y = 155;
         if (this.mission.getNeededMeals() > 0) {
             screen.drawString("Goal meals: " + this.mission.getNeededMeals(), 15, y, white, AssetLoader.font15, DrawString.BEGIN, false, false);
             y += 20;
