@@ -37,14 +37,10 @@ public class DesktopHeadless implements IHeadless {
                 // seed 10 play 10, 11 and 12; otherwise changeToGame is called without a seed.
                 int seedUse = seed;
                 for (int i = 0; i < runs; ++i) {
-                    // The first game is already simulated by the caller's changeToGame with the
-                    // same seed; restarting it here would rebuild the board under that loop.
-                    if (i > 0 || !mainPanel.getSimulate().isRunning()) {
-                        if (seed > 0) {
-                            mainPanel.changeToGame(true, false, seedUse);
-                        } else {
-                            mainPanel.changeToGame(true);
-                        }
+                    if (seed > 0) {
+                        mainPanel.changeToGame(true, false, seedUse);
+                    } else {
+                        mainPanel.changeToGame(true);
                     }
                     // Gives the restarted game time to start its simulation before the wait loop
                     // checks whether it is still running.

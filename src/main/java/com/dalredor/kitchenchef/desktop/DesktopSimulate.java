@@ -12,7 +12,7 @@ import com.dalredor.kitchenchef.game.game.KitchenGame;
 public class DesktopSimulate implements ISimulate, Runnable {
 
     private KitchenGame game;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     @Override
     public synchronized void simulate(KitchenGame game) {
@@ -29,8 +29,10 @@ public class DesktopSimulate implements ISimulate, Runnable {
 
     @Override
     public void reset() {
-        // Only clears the flag; a loop that is already stepping keeps going.
+        // Clears the flag, which stops a loop that is still stepping, and waits until it has.
         this.running = false;
+        synchronized (this) {
+        }
     }
 
     @Override
@@ -48,7 +50,7 @@ public class DesktopSimulate implements ISimulate, Runnable {
         final int MAX_TIME = 1000 * 60 * 3;
         int count = 0;
         // advance the game in fixed 16 ms steps until won or the step limit is hit
-        while (!this.game.getBoard().isWon() && count < MAX_TIME) {
+        while (this.running && !this.game.getBoard().isWon() && count < MAX_TIME) {
             this.game.playerUpdate(16.0f);
             this.game.getBoard().think(16.0f);
             ++count;

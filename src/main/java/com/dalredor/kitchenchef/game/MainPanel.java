@@ -295,6 +295,8 @@ public class MainPanel extends GameScreen {
      * and then handed the game.
      */
     public final void changeToGame(boolean simulate, boolean replay, int seed) {
+        // A simulation still running from the last start would go on driving the new board.
+        this.simulate.reset();
         this.game.setReplayPlaying(replay);
         this.game.setSeed(seed);
         this.game.setUseOldSeed(false);
@@ -312,6 +314,8 @@ public class MainPanel extends GameScreen {
      * the previous one is reused.
      */
     public final void changeToGame(boolean simulate, boolean replay, boolean withOldSeed) {
+        // A simulation still running from the last start would go on driving the new board.
+        this.simulate.reset();
         this.game.setReplayPlaying(replay);
         this.game.setUseOldSeed(withOldSeed);
         this.changeModel(this.game);

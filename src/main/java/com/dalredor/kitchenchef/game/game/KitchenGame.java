@@ -74,6 +74,8 @@ public class KitchenGame extends KitchenModel {
     private Replay replay;
     /** is a replay running ... */
     private boolean isReplay;
+    /** reason the replayed game was lost for, kept from its board when the replay starts ... */
+    private String replayReason;
     /** should the seed be the old one ... */
     private boolean useOldSeed;
     /** seed for board ... */
@@ -111,6 +113,9 @@ public class KitchenGame extends KitchenModel {
         // recorded actions and seed.
         if (!this.isReplay || this.replay == null) {
             this.replay = new Replay(this.maxPlayers, getMainPanel().getPlayerWhite().getName());
+        }
+        if (this.isReplay && this.board != null) {
+            this.replayReason = this.board.getReason();
         }
         // Seed priority: the replay's own seed, then the previous board's seed when useOldSeed is
         // set, then an explicit seed >= 0. Each override is written back to the replay so the
@@ -626,6 +631,12 @@ public class KitchenGame extends KitchenModel {
     }
 
     private void setReplayStep() {
+        // The recorded game got no actions in its last step (its AI threw, was too slow or hit the
+        // simulation's limit), so the replay ends there the same way.
+        if (this.replayStep >= this.replay.getActions().size()) {
+            this.board.setLose(this.replayReason);
+            return;
+        }
         for (int i = 0; i < this.maxPlayers; i++) {
             // Replay actions are stored flat, one per player per step in player order, so each
             // step reads maxPlayers entries; with 2 players, step 3 reads entries 6 and 7. A

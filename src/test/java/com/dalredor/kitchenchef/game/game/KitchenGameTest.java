@@ -1,12 +1,17 @@
 /*
- * The game screen headless, as MainPanel runs it: an AI game and its replay end alike, and in
- * human mode the keyboard moves player 1 and uses the point it stands on.
+ * The game screen headless, as MainPanel runs it: an AI game and its replay end alike, also when
+ * the AI broke the game, and in human mode the keyboard moves player 1 and uses the point it
+ * stands on.
  */
 package com.dalredor.kitchenchef.game.game;
 
 import com.dalredor.kitchenchef.DefaultAIUpdate;
 import com.dalredor.kitchenchef.DefaultClassLoader;
 import com.dalredor.kitchenchef.DefaultSimulate;
+import com.dalredor.kitchenchef.ai.KitchenInformation;
+import com.dalredor.kitchenchef.ai.KitchenPlayerAI;
+import com.dalredor.kitchenchef.ai.ais.Chef;
+import com.dalredor.kitchenchef.ai.player.Player;
 import com.dalredor.kitchenchef.backend.GameScreen;
 import com.dalredor.kitchenchef.game.MainPanel;
 import com.dalredor.kitchenchef.game.actionPoint.ActionPointCustomer;
@@ -21,6 +26,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -76,6 +83,35 @@ class KitchenGameTest {
         assertEquals(ticks, replayTicks);
         assertTrue(replay.getMission().won());
         assertEquals(result, replay.getMission().getCurrentPoints() + " points, " + replay.getMission().getCurrentMeals() + " meals");
+    }
+
+    @Test
+    void aReplayOfAGameItsAiBrokeEndsLostForTheSameReason() {
+        KitchenPlayerAI breaking = new Chef() {
+            private int updates = 0;
+
+            @Override
+            public void update(KitchenInformation information, List<Player> players) {
+                if (++this.updates > 300) {
+                    throw new IllegalStateException("broken");
+                }
+                super.update(information, players);
+            }
+        };
+        MainPanel panel = new MainPanel(() -> List.of(breaking), new DefaultAIUpdate(), new DefaultSimulate());
+        panel.changeMaxPlayers(2);
+        panel.changeToGame(false, false, 5);
+        KitchenGame game = panel.getGame();
+        while (!game.getBoard().isWon()) {
+            game.doThink(16);
+        }
+        String result = game.getBoard().getReason() + " " + game.getBoard().getMission().getCurrentTime() + " " + game.getBoard().getMission().getCurrentPoints();
+
+        panel.changeToGame(false, true, false);
+        while (!game.getBoard().isWon()) {
+            game.doThink(16);
+        }
+        assertEquals("broken " + game.getBoard().getMission().getCurrentTime() + " " + game.getBoard().getMission().getCurrentPoints(), result);
     }
 
     @Test
