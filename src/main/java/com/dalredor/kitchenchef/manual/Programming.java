@@ -786,9 +786,16 @@ public class Programming {
             }
         }
         // Labels repeat (several customers), so the point is taken by its position in the list.
+        // A position saved on another level may name another kind of point there: then the
+        // first point with the shown label is taken.
         int position = showable.getChosePosition();
-        if (position >= 0 && position < board.getActionPoints().size()) {
+        if (position >= 0 && position < board.getActionPoints().size() && board.getActionPoints().get(position).getContent().toString().equals(chose)) {
             return board.getActionPoints().get(position);
+        }
+        for (KitchenActionPoint point : board.getActionPoints()) {
+            if (point.getContent().toString().equals(chose)) {
+                return point;
+            }
         }
         return null;
     }

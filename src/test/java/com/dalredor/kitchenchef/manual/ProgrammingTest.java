@@ -12,8 +12,10 @@ import com.dalredor.kitchenchef.DefaultClassLoader;
 import com.dalredor.kitchenchef.DefaultSimulate;
 import com.dalredor.kitchenchef.backend.GameScreen;
 import com.dalredor.kitchenchef.game.MainPanel;
+import com.dalredor.kitchenchef.game.actionPoint.KitchenActionPoint;
 import com.dalredor.kitchenchef.game.cooking.KitchenCooking;
 import com.dalredor.kitchenchef.game.entity.KitchenPlayer;
+import com.dalredor.kitchenchef.game.enums.KitchenActionPointEnum;
 import com.dalredor.kitchenchef.game.enums.Order;
 import com.dalredor.kitchenchef.game.game.KitchenBoard;
 import org.junit.jupiter.api.AfterAll;
@@ -169,5 +171,13 @@ class ProgrammingTest {
         programming.doThink(16);
         assertEquals(Order.PUT_DOWN, player.getOrder());
         assertEquals(Order.NOTHING, step(main, Arrays.asList(memory(1, "empty", "", ""))));
+
+        // A GoTo saved on another level keeps its label, and its position names another kind of
+        // point here: the player standing on that point walks off to one with the label.
+        KitchenActionPoint first = main.getGame().getBoard().getActionPoints().get(0);
+        player.getPosition().x = first.getPosition().x + first.getRadius() - player.getRadius();
+        player.getPosition().y = first.getPosition().y + first.getRadius() - player.getRadius();
+        String other = first.getContent() == KitchenActionPointEnum.CUSTOMER ? "COOKING" : "CUSTOMER";
+        assertEquals(Order.MOVING, step(main, Arrays.asList(line(Commands.GOTO, other, 0), putDown)));
     }
 }
