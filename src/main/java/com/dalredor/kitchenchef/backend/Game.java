@@ -4,15 +4,12 @@
  */
 package com.dalredor.kitchenchef.backend;
 
-import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 
-public abstract class Game implements ApplicationListener {
+public abstract class Game extends ApplicationAdapter {
 
     private GameScreen screen;
-
-    @Override
-    public abstract void create();
 
     /**
      * Works before create and without GL; input is registered only where libGDX has an input.
@@ -24,30 +21,14 @@ public abstract class Game implements ApplicationListener {
         }
     }
 
-    public GameScreen getScreen() {
-        return this.screen;
-    }
-
+    /**
+     * create always sets the screen before the first frame.
+     */
     @Override
     public void render() {
-        if (this.screen == null) {
-            return;
-        }
         float delta = Gdx.graphics.getDeltaTime();
         this.screen.think(delta);
         this.screen.render(delta);
-    }
-
-    @Override
-    public void resize(int width, int height) {
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
     }
 
     @Override

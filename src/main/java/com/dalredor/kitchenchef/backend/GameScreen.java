@@ -111,7 +111,8 @@ public abstract class GameScreen implements InputProcessor {
     }
 
     /**
-     * Clears the screen and sets the projection; draws nothing else and leaves no batch begun.
+     * Clears the screen (the projection is set by resetSize); draws nothing else and leaves no
+     * batch begun.
      */
     public void render(float delta) {
         if (GameScreen.headless) {
@@ -119,9 +120,6 @@ public abstract class GameScreen implements InputProcessor {
         }
         Gdx.gl.glClearColor(Constants.COLOR_CLEAR[0], Constants.COLOR_CLEAR[1], Constants.COLOR_CLEAR[2], Constants.COLOR_CLEAR[3]);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        this.camera.update();
-        this.spriteBatch.setProjectionMatrix(this.camera.combined);
-        this.renderer.setProjectionMatrix(this.camera.combined);
     }
 
     public void dispose() {

@@ -26,7 +26,7 @@ public class DesktopClassLoader implements IClassLoader {
     /**
      * Folder, relative to the working directory, that holds the AI jars.
      */
-    public static final String AI_FOLDER = "ais";
+    private static final String AI_FOLDER = "ais";
 
     @Override
     public List<KitchenPlayerAI> loadPlayers() {

@@ -29,10 +29,6 @@ public class DragDropShowable extends Showable {
         super.setChoseResult(String.valueOf(getNumber(choseResult)));
     }
 
-    public int getNumber() {
-        return getNumber(this.getChoseResult());
-    }
-
     private static int getNumber(String text) {
         try {
             return Integer.parseInt(text);
@@ -56,7 +52,7 @@ public class DragDropShowable extends Showable {
             }
             this.dragging = true;
             this.dragStartX = x;
-            this.dragStartValue = this.getNumber();
+            this.dragStartValue = getNumber(this.getChoseResult());
         }
         int value = this.dragStartValue + (int) ((x - this.dragStartX) / PIXEL_PER_STEP);
         super.setChoseResult(String.valueOf(value));

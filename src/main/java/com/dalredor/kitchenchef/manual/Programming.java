@@ -103,9 +103,6 @@ public class Programming {
     private float dragOffsetX;
     private float dragOffsetY;
 
-    /** The board the run state belongs to; a new board starts every program from the top. */
-    private KitchenBoard runBoard;
-
     public Programming(MainPanel mainPanel) {
         this.mainPanel = mainPanel;
     }
@@ -135,10 +132,7 @@ public class Programming {
      * The keyboard may drive the player only while no active player has a program.
      */
     public boolean isHumanPlayerAllowed() {
-        int players = this.programs.size();
-        if (this.mainPanel.getGame() != null && this.mainPanel.getGame().getBoard() != null) {
-            players = Math.min(players, this.mainPanel.getGame().getBoard().getMaxPlayer());
-        }
+        int players = Math.min(this.programs.size(), this.mainPanel.getGame().getBoard().getMaxPlayer());
         for (int i = 0; i < players; i++) {
             if (!this.programs.get(i).isEmpty()) {
                 return false;
@@ -152,13 +146,8 @@ public class Programming {
      * GoTo lists follow the board's action points) and starts every program from the top again.
      */
     public void setProgramToNeedInitializing() {
-        for (List<Command> program : this.programs) {
-            for (Command command : program) {
-                command.setNeedToBeInitialized();
-            }
-        }
-        for (int i = 0; i < this.runners.length; i++) {
-            this.runners[i] = new Runner();
+        for (int i = 0; i < this.programs.size(); i++) {
+            this.changedProgram(i);
         }
     }
 
@@ -179,10 +168,6 @@ public class Programming {
      */
     public void setCurrentPlayer(int currentPlayer) {
         this.currentPlayer = currentPlayer;
-    }
-
-    public List<Command> getProgram(int player) {
-        return this.programs.get(player);
     }
 
     /**
@@ -330,10 +315,6 @@ public class Programming {
         }
     }
 
-    private void relayout() {
-        this.relayout(null);
-    }
-
     /**
      * Flags the shown program for a new layout. An If that was just clicked is left out: flagging
      * it would make it keep the old check after a new object was chosen, and it lays out its own
@@ -387,6 +368,7 @@ public class Programming {
             force = true;
             this.layoutPlayer = player;
         }
+        float[] rowX = this.getRowX(program);
         for (int i = 0; i < program.size(); i++) {
             Command command = program.get(i);
             if (force) {
@@ -394,7 +376,6 @@ public class Programming {
             }
             // Rows below an If move when it gains or loses a condition, so the y is read again
             // after each command.
-            float[] rowX = this.getRowX(program);
             float[] rowY = this.getRowY(program);
             command.setRectangles(this.mainPanel, rowX[i], rowY[i]);
             command.setMouseRectangle(new Rectangle(rowX[i], rowY[i], command.getWidth() + 10, command.getHeight()));
@@ -563,7 +544,7 @@ public class Programming {
         float max = Math.max(0, height - (PROGRAM_BOTTOM - PROGRAM_Y));
         this.scroll = Math.max(0, Math.min(max, this.scroll + wheel * 30));
         this.closeShowAll();
-        this.relayout();
+        this.relayout(null);
     }
 
     /**
@@ -644,12 +625,6 @@ public class Programming {
      */
     public void doThink(float delta) {
         KitchenBoard board = this.mainPanel.getGame().getBoard();
-        if (board != this.runBoard) {
-            this.runBoard = board;
-            for (int i = 0; i < this.runners.length; i++) {
-                this.runners[i] = new Runner();
-            }
-        }
         int players = Math.min(Math.min(board.getPlayers().size(), board.getMaxPlayer()), this.programs.size());
         for (int i = 0; i < players; i++) {
             List<Command> program = this.programs.get(i);
@@ -665,10 +640,6 @@ public class Programming {
      * a program without acting commands cannot hang the step.
      */
     private void step(KitchenBoard board, KitchenPlayer player, List<Command> program, Runner runner) {
-        if (runner.line >= program.size()) {
-            runner.line = 0;
-            runner.phase = PHASE_START;
-        }
         if (runner.phase == PHASE_USING) {
             if (player.getWaitHelper() != null) {
                 return;
@@ -748,7 +719,7 @@ public class Programming {
             }
             if (target instanceof KitchenCooking) {
                 KitchenCooking cooking = (KitchenCooking) target;
-                if (cooking.getPlayer() == null && this.getCooking(board, player) == null) {
+                if (cooking.getPlayer() == null && board.getCooking(player) == null) {
                     cooking.takeCooking(player);
                 }
             } else {
@@ -862,27 +833,28 @@ public class Programming {
             return false;
         }
         String result = condition.getResultShowable().getChoseResult();
-        KitchenCooking cooking = this.getCooking(board, player);
+        boolean expected = Boolean.parseBoolean(result);
+        KitchenCooking cooking = board.getCooking(player);
         KitchenMission mission = board.getMission();
         switch (check) {
             case HAS_COOKING:
-                return this.compare(cooking != null, Boolean.parseBoolean(result), comparator);
+                return this.compare(cooking != null, expected, comparator);
             case ON_ACTION_POINT:
-                return this.compare(player.isOnActionPoint(), Boolean.parseBoolean(result), comparator);
+                return this.compare(player.isOnActionPoint(), expected, comparator);
             case HAS_SPEED_UPGRADE:
-                return this.compare(player.hasUpgrade(KitchenUpgrade.FASTER_MOVEMENT_SPEED), Boolean.parseBoolean(result), comparator);
+                return this.compare(player.hasUpgrade(KitchenUpgrade.FASTER_MOVEMENT_SPEED), expected, comparator);
             case HAS_TIME_UPGRADE:
-                return this.compare(player.hasUpgrade(KitchenUpgrade.FASTER_PREPARATION_TIME), Boolean.parseBoolean(result), comparator);
+                return this.compare(player.hasUpgrade(KitchenUpgrade.FASTER_PREPARATION_TIME), expected, comparator);
             case HAS_DOUBLE_EARNINGS_UPGRADE:
-                return this.compare(player.hasUpgrade(KitchenUpgrade.DOUBLE_MONEY), Boolean.parseBoolean(result), comparator);
+                return this.compare(player.hasUpgrade(KitchenUpgrade.DOUBLE_MONEY), expected, comparator);
             case NEED_WASH:
-                return this.compare(this.isWashNeeded(board), Boolean.parseBoolean(result), comparator);
+                return this.compare(this.isWashNeeded(board), expected, comparator);
             case NEED_TO_REBUY:
-                return this.compare(this.isRebuyNeeded(board, cooking), Boolean.parseBoolean(result), comparator);
+                return this.compare(this.isRebuyNeeded(board, cooking), expected, comparator);
             case NEEDS_INGREDIENTS:
-                return this.compare(cooking != null && !getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredients()).isEmpty(), Boolean.parseBoolean(result), comparator);
+                return this.compare(cooking != null && cooking.getIngredientsCorrect().contains(false), expected, comparator);
             case NEEDS_SPICE:
-                return this.compare(cooking != null && !getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpice()).isEmpty(), Boolean.parseBoolean(result), comparator);
+                return this.compare(cooking != null && cooking.getSpiceCorrect().contains(false), expected, comparator);
             case POINTS:
                 return this.compare(mission.getCurrentPoints(), this.getInteger(board, result, runner), comparator);
             case TIME:
@@ -1008,7 +980,7 @@ public class Programming {
      * The point or cooking a search function finds; null when there is none.
      */
     private Object find(KitchenBoard board, KitchenPlayer player, String function, String pointText) {
-        KitchenCooking cooking = this.getCooking(board, player);
+        KitchenCooking cooking = board.getCooking(player);
         if (MemoryFunction.FREE.getValueString().equals(function)) {
             for (KitchenActionPointEnum kind : KitchenActionPointEnum.values()) {
                 if (kind.getValueString().equals(pointText)) {
@@ -1079,13 +1051,13 @@ public class Programming {
         if (point instanceof ActionPointDishTaking) {
             return cooking.getDish() == null && ((ActionPointDishTaking) point).getDishes().contains(cooking.getRecipe().getDish());
         } else if (point instanceof ActionPointIngredientTaking) {
-            for (Object missing : getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredients())) {
+            for (Object missing : getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredientsCorrect())) {
                 if (((ActionPointIngredientTaking) point).getIngredients().contains(missing)) {
                     return true;
                 }
             }
         } else if (point instanceof ActionPointSpiceTaking) {
-            for (Object missing : getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpice())) {
+            for (Object missing : getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpiceCorrect())) {
                 if (((ActionPointSpiceTaking) point).getSpices().contains(missing)) {
                     return true;
                 }
@@ -1095,13 +1067,15 @@ public class Programming {
     }
 
     /**
-     * What the needed list holds beyond the added one, duplicates counted: needs [MEAT, MEAT] with
-     * [MEAT] added leave [MEAT].
+     * The needs the cooking's correct flags (one per need, kept by KitchenCooking) mark as unmet:
+     * needs [MEAT, MEAT] with [MEAT] added leave [MEAT].
      */
-    private static List<Object> getMissing(List<?> needed, List<?> added) {
-        List<Object> missing = new ArrayList<>(needed);
-        for (Object item : added) {
-            missing.remove(item);
+    private static List<Object> getMissing(List<?> needed, List<Boolean> correct) {
+        List<Object> missing = new ArrayList<>();
+        for (int i = 0; i < needed.size(); i++) {
+            if (!correct.get(i)) {
+                missing.add(needed.get(i));
+            }
         }
         return missing;
     }
@@ -1130,27 +1104,14 @@ public class Programming {
                 offered.addAll(((ActionPointSpiceTaking) point).getSpices());
             }
         }
-        List<Object> missing = getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredients());
-        missing.addAll(getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpice()));
+        List<Object> missing = getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredientsCorrect());
+        missing.addAll(getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpiceCorrect()));
         for (Object item : missing) {
             if (!offered.contains(item)) {
                 return true;
             }
         }
         return false;
-    }
-
-    /**
-     * The cooking the player holds; with several the last one counts.
-     */
-    private KitchenCooking getCooking(KitchenBoard board, KitchenPlayer player) {
-        KitchenCooking held = null;
-        for (KitchenCooking cooking : board.getCookings()) {
-            if (cooking.getPlayer() == player) {
-                held = cooking;
-            }
-        }
-        return held;
     }
 
     private float getDistance(KitchenPlayer player, Vector position) {

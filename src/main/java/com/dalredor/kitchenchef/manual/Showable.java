@@ -7,17 +7,13 @@
  */
 package com.dalredor.kitchenchef.manual;
 
+import com.dalredor.kitchenchef.Constants;
 import com.dalredor.kitchenchef.asset.AssetLoader;
 import com.dalredor.kitchenchef.backend.DrawString;
 import com.dalredor.kitchenchef.backend.GameScreen;
 import com.badlogic.gdx.math.Rectangle;
 
 public class Showable {
-
-    /**
-     * The open list never reaches below this y, so long lists are moved up to fit the screen.
-     */
-    private static final float SCREEN_HEIGHT = 800;
 
     private final float[] color;
     /**
@@ -106,8 +102,8 @@ public class Showable {
     protected float getListY() {
         float y = this.rectangle.y + this.rectangle.height;
         float height = this.results.length * this.rectangle.height;
-        if (y + height > SCREEN_HEIGHT) {
-            y = Math.max(0, SCREEN_HEIGHT - height);
+        if (y + height > Constants.GAME_HEIGHT) {
+            y = Math.max(0, Constants.GAME_HEIGHT - height);
         }
         return y;
     }

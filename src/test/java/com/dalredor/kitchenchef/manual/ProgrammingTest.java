@@ -92,7 +92,7 @@ class ProgrammingTest {
         try {
             MainPanel main = start();
             Programming programming = main.getGame().getProgramming();
-            assertEquals(2, programming.getProgram(0).size());
+            assertEquals(2, programming.getSaveHelper(0).size());
             assertTrue(main.getGame().getBoard().isHumanPlayer());
 
             KitchenBoard board = main.getGame().getBoard();

@@ -1,5 +1,5 @@
 /*
- * One decision of the AI for one player: an order plus the item, upgrade, cooking or movement it
+ * One decision of the AI for one player: an order plus the upgrade, cooking or movement it
  * needs. The game applies it after the AI step and the replay stores it. Build it with the static
  * factories; the value never changes afterwards.
  */
@@ -18,20 +18,13 @@ public class Action {
     private final Order order;
     private final boolean use;
     private final Vector movement;
-    private final KitchenSpice spice;
-    private final KitchenIngredient ingredient;
-    private final KitchenDish dish;
     private final KitchenUpgrade upgrade;
     private final Cooking cooking;
 
-    private Action(Order order, boolean use, Vector movement, KitchenSpice spice, KitchenIngredient ingredient,
-                   KitchenDish dish, KitchenUpgrade upgrade, Cooking cooking) {
+    private Action(Order order, boolean use, Vector movement, KitchenUpgrade upgrade, Cooking cooking) {
         this.order = order;
         this.use = use;
         this.movement = movement;
-        this.spice = spice;
-        this.ingredient = ingredient;
-        this.dish = dish;
         this.upgrade = upgrade;
         this.cooking = cooking;
     }
@@ -40,35 +33,35 @@ public class Action {
      * Does nothing: the player stops.
      */
     public static Action idle() {
-        return new Action(Order.NOTHING, false, null, null, null, null, null, null);
+        return new Action(Order.NOTHING, false, null, null, null);
     }
 
     /**
      * Uses the action point the player stands on; the board decides what that means there.
      */
     public static Action use() {
-        return new Action(Order.NOTHING, true, null, null, null, null, null, null);
+        return new Action(Order.NOTHING, true, null, null, null);
     }
 
     /**
      * Walks along the given movement vector.
      */
     public static Action move(Vector movement) {
-        return new Action(Order.MOVING, false, new Vector(movement), null, null, null, null, null);
+        return new Action(Order.MOVING, false, new Vector(movement), null, null);
     }
 
     /**
      * Takes over an open cooking that no player holds yet; it is matched by id.
      */
     public static Action takeCooking(Cooking cooking) {
-        return new Action(Order.ORDER, false, null, null, null, null, null, cooking);
+        return new Action(Order.ORDER, false, null, null, cooking);
     }
 
     /**
      * Buys the upgrade at the upgrade point the player stands on.
      */
     public static Action upgrade(KitchenUpgrade upgrade) {
-        return new Action(Order.UPGRADE, false, null, null, null, null, upgrade, null);
+        return new Action(Order.UPGRADE, false, null, upgrade, null);
     }
 
     public Order getOrder() {
@@ -83,16 +76,20 @@ public class Action {
         return this.movement;
     }
 
+    /**
+     * No factory takes a spice, ingredient or dish, so these three are always null; the game
+     * copies them onto the player all the same.
+     */
     public KitchenSpice getSpice() {
-        return this.spice;
+        return null;
     }
 
     public KitchenIngredient getIngredient() {
-        return this.ingredient;
+        return null;
     }
 
     public KitchenDish getDish() {
-        return this.dish;
+        return null;
     }
 
     public KitchenUpgrade getUpgrade() {

@@ -14,11 +14,6 @@ import com.badlogic.gdx.net.HttpRequestBuilder;
 
 public class IOOnlineLibgdx {
 
-    /**
-     * The version this game reports, as the version server writes it.
-     */
-    public static final String VERSION = "0.3.3";
-
     private final MainPanel mainPanel;
 
     public IOOnlineLibgdx(MainPanel mainPanel) {
@@ -35,7 +30,8 @@ public class IOOnlineLibgdx {
                     return;
                 }
                 String version = httpResponse.getResultAsString();
-                if (!version.trim().equals(VERSION)) {
+                // Constants.VERSION reads "Version 0.3.3"; the server writes only the number.
+                if (!Constants.VERSION.equals("Version " + version.trim())) {
                     IOOnlineLibgdx.this.mainPanel.setLastestVersion(false);
                 }
             }

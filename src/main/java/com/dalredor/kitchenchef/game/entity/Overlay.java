@@ -17,14 +17,8 @@ public class Overlay extends ApoEntity {
         this.texture = texture;
     }
 
-    public TextureRegion getTexture() {
-        return this.texture;
-    }
-
     @Override
     public void render(GameScreen screen, int changeX, int changeY) {
-        if (this.isVisible()) {
-            screen.spriteBatch.draw(this.texture, this.getX() + changeX, this.getY() + changeY, this.getWidth(), this.getHeight());
-        }
+        screen.spriteBatch.draw(this.texture, this.getX() + changeX, this.getY() + changeY, this.getWidth(), this.getHeight());
     }
 }

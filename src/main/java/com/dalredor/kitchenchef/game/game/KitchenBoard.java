@@ -79,7 +79,6 @@ public class KitchenBoard {
     private String reason;
     /** points lost by customers who left, charged to the team */
     private int penalty;
-    private int meals;
 
     private int curChoosenPlayer;
     private boolean showWalls;
@@ -239,7 +238,6 @@ public class KitchenBoard {
         }
 
         this.mission.setCurrentPoints(getPoints());
-        this.mission.setCurrentMeals(this.meals);
         if (this.mission.won()) {
             this.won = true;
         } else if (this.mission.isTimeOver()) {
@@ -281,7 +279,7 @@ public class KitchenBoard {
     /**
      * The cooking the player holds; the last one if there are several, as the AI updates do.
      */
-    private KitchenCooking getCooking(KitchenPlayer player) {
+    public KitchenCooking getCooking(KitchenPlayer player) {
         KitchenCooking result = null;
         for (KitchenCooking cooking : this.cookings) {
             if (cooking.getPlayer() == player) {
@@ -367,18 +365,16 @@ public class KitchenBoard {
     }
 
     /**
-     * The first needed ingredient the cooking still misses that the list holds, or null.
+     * The first needed ingredient the cooking still misses (by its correctness list, which
+     * updateStatus keeps current) that the list holds, or null.
      */
     private KitchenIngredient getMissingIngredient(KitchenCooking cooking, List<KitchenIngredient> stock) {
         if (cooking == null) {
             return null;
         }
-        List<KitchenIngredient> missing = new ArrayList<>(cooking.getRecipe().getNeededIngredients());
-        for (KitchenIngredient ingredient : cooking.getIngredients()) {
-            missing.remove(ingredient);
-        }
-        for (KitchenIngredient ingredient : missing) {
-            if (stock.contains(ingredient)) {
+        for (int i = 0; i < cooking.getIngredientsCorrect().size(); i++) {
+            KitchenIngredient ingredient = cooking.getRecipe().getNeededIngredients().get(i);
+            if (!cooking.getIngredientsCorrect().get(i) && stock.contains(ingredient)) {
                 return ingredient;
             }
         }
@@ -389,12 +385,9 @@ public class KitchenBoard {
         if (cooking == null) {
             return null;
         }
-        List<KitchenSpice> missing = new ArrayList<>(cooking.getRecipe().getNeededSpice());
-        for (KitchenSpice spice : cooking.getSpice()) {
-            missing.remove(spice);
-        }
-        for (KitchenSpice spice : missing) {
-            if (stock.contains(spice)) {
+        for (int i = 0; i < cooking.getSpiceCorrect().size(); i++) {
+            KitchenSpice spice = cooking.getRecipe().getNeededSpice().get(i);
+            if (!cooking.getSpiceCorrect().get(i) && stock.contains(spice)) {
                 return spice;
             }
         }
@@ -588,7 +581,7 @@ public class KitchenBoard {
                     player.setPoints(player.getPoints() + points);
                     points *= 2;
                 }
-                this.meals += 1;
+                this.mission.setCurrentMeals(this.mission.getCurrentMeals() + 1);
                 this.cookings.remove(cooking);
                 KitchenActionPoint sink = getFirstActionPoint(KitchenActionPointEnum.DISH_WASHING);
                 if (sink != null && cooking.getDish() != null) {

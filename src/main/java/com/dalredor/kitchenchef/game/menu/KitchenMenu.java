@@ -60,8 +60,6 @@ public class KitchenMenu extends KitchenModel {
             this.levels.add(new KitchenLevelOriginal());
             this.levels.add(new KitchenLevelCafe());
             this.levels.add(new KitchenLevelChristmas());
-        }
-        if (this.missions == null) {
             KitchenLevel level = this.levels.get(this.curLevelIndex);
             this.missions = new ArrayList<>();
             this.missions.add(new CompetitionMission(level));
@@ -73,7 +71,6 @@ public class KitchenMenu extends KitchenModel {
             this.missions.add(new FirstTournamentMission(level));
             this.missions.add(new FiveTournamentMission(level));
         }
-        this.getMainPanel().resetSize(Constants.GAME_WIDTH, Constants.GAME_HEIGHT);
     }
 
     public KitchenMission getCurrentMission() {
@@ -124,13 +121,7 @@ public class KitchenMenu extends KitchenModel {
     }
 
     private void changePlayers(int add) {
-        int players = this.getMainPanel().getMaxPlayer() + add;
-        if (players < 1) {
-            players = Constants.MAX_PLAYERS;
-        } else if (players > Constants.MAX_PLAYERS) {
-            players = 1;
-        }
-        this.getMainPanel().changeMaxPlayers(players);
+        this.getMainPanel().changeMaxPlayers(this.wrap(this.getMainPanel().getMaxPlayer() - 1 + add, Constants.MAX_PLAYERS) + 1);
     }
 
     /**
@@ -214,9 +205,5 @@ public class KitchenMenu extends KitchenModel {
     private void renderRow(String label, String value, float y) {
         this.getMainPanel().drawString(label, 747.5f, y - 25f, Constants.COLOR_GRAY, AssetLoader.font20, DrawString.MIDDLE, false, false);
         this.getMainPanel().drawString(value, 747.5f, y + 20f - Math.abs(AssetLoader.font25.getCapHeight()) / 2f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
-    }
-
-    @Override
-    public void dispose() {
     }
 }

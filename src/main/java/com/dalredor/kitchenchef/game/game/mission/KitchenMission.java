@@ -2,9 +2,10 @@
  * Base of every mission: it holds the level, the targets that a subclass sets in init() (meals,
  * points, time limit, customer wait limits) and the current time, points and meals of the running
  * game. A target of 0 or less means "no such goal". The board builds the level first, then calls
- * resetCurrent(), init(), setMaxPlayer(n) and the fills; it advances the clock with think(delta)
- * and pushes points and meals. won() is true while every goal that is set is met and the game was
- * not lost. All random choices use the level's Random, so a seed gives the same game again.
+ * resetCurrent(), init() and the fills, and setMaxPlayer(n) after them; it advances the clock with
+ * think(delta), pushes the points and adds each served meal. won() is true while every goal that
+ * is set is met and the game was not lost. All random choices use the level's Random, so a seed
+ * gives the same game again.
  */
 package com.dalredor.kitchenchef.game.game.mission;
 

@@ -13,17 +13,15 @@ import java.util.Random;
 
 public class Replay {
 
-    /** player count and AI name of the recorded game; kept for information only */
-    private final int maxPlayers;
-    private final String aiName;
-
     private long seed;
 
     private final List<Action> actions = new ArrayList<>();
 
+    /**
+     * The player count and AI name of the recorded game are not kept: playback reads the players
+     * of the running game.
+     */
     public Replay(int maxPlayers, String aiName) {
-        this.maxPlayers = maxPlayers;
-        this.aiName = aiName;
         this.seed = new Random().nextInt(Integer.MAX_VALUE);
     }
 
