@@ -111,12 +111,14 @@ public class Constants {
         double result = dd / faktor;
         result += compa;
         String s = String.valueOf(result);
-        // Pads or cuts the text to the requested places. "2.5" with 2 places becomes "2.50". At
-        // most one zero is appended, so round(2, 3) yields "2.00".
+        // Pads or cuts the text to the requested places. "2.5" with 2 places becomes "2.50", and
+        // round(2, 3) yields "2.000".
         if (s.indexOf(".") < s.length() - decimalPlace) {
             s = s.substring(0, s.indexOf(".") + decimalPlace + 1);
-        } else if (s.indexOf(".") >= s.length() - decimalPlace) {
-            s = s + "0";
+        } else {
+            while (s.indexOf(".") >= s.length() - decimalPlace) {
+                s = s + "0";
+            }
         }
         return s;
     }

@@ -16,9 +16,8 @@ public class DefaultSimulate implements ISimulate {
             game.getBoard().think(Constants.PLAYER_RADIUS);
             count++;
         }
-        // Only reached when the cap stopped the loop. A win on the final tick still counts as a
-        // loss here.
-        if (count >= MAX_SIMULATION_TIME) {
+        // Only reached when the cap stopped the loop before the game ended.
+        if (count >= MAX_SIMULATION_TIME && !game.getBoard().isWon()) {
             game.getBoard().setLose("Stop after 30 min time for that level.");
         }
     }

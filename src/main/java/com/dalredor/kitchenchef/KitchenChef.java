@@ -575,6 +575,7 @@ public class KitchenChef extends Game {
 			System.out.println(tableString);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -683,8 +684,8 @@ public class KitchenChef extends Game {
 	@Override
 	public void dispose() {
 		super.dispose();
-		// Releases assets only when the game started without options.
-		if (this.options == null) {
+		// Releases assets only when create loaded them, in the windowed start.
+		if (!this.isHeadless()) {
 			AssetLoader.dispose();
 		}
 	}

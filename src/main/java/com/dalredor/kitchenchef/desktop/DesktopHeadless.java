@@ -14,7 +14,7 @@ import com.dalredor.kitchenchef.simulation.SimulationStatistic;
 
 public class DesktopHeadless implements IHeadless {
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     /**
      * Replaced on every runSimulation call, so getStatistic returns the one for the latest batch.
      */

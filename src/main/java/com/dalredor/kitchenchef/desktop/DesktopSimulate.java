@@ -55,7 +55,7 @@ public class DesktopSimulate implements ISimulate, Runnable {
             this.game.getBoard().think(16.0f);
             ++count;
         }
-        if (count >= MAX_TIME) {
+        if (count >= MAX_TIME && !this.game.getBoard().isWon()) {
             this.game.getBoard().setLose("Stop after 30 min time for that level.");
         }
         this.running = false;

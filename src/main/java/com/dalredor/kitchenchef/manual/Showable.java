@@ -96,6 +96,23 @@ public class Showable {
     }
 
     /**
+     * A closed copy with its own rectangle and the same entries and choice, or null for null, so
+     * a cloned command keeps the choices without sharing them.
+     */
+    public static Showable copyOf(Showable showable) {
+        if (showable == null) {
+            return null;
+        }
+        Showable copy = new Showable(showable.color, showable.colorChose, showable.colorString);
+        copy.rectangle = showable.rectangle == null ? null : new Rectangle(showable.rectangle);
+        copy.results = showable.results;
+        copy.choseResult = showable.choseResult;
+        copy.chosePosition = showable.chosePosition;
+        copy.visible = showable.visible;
+        return copy;
+    }
+
+    /**
      * Top of the open list: right below the box, moved up when the list would leave the screen.
      * Example: 20 entries of 26 under a box at y 500 would end at 1046, so the list starts at 280.
      */

@@ -18,6 +18,12 @@ import com.dalredor.kitchenchef.game.entity.KitchenPlayer;
 import com.dalredor.kitchenchef.game.enums.KitchenActionPointEnum;
 import com.dalredor.kitchenchef.game.enums.Order;
 import com.dalredor.kitchenchef.game.game.KitchenBoard;
+import com.dalredor.kitchenchef.manual.commands.ElseCommand;
+import com.dalredor.kitchenchef.manual.commands.EndCommand;
+import com.dalredor.kitchenchef.manual.commands.IfCommand;
+import com.dalredor.kitchenchef.manual.compare.IfCondition;
+import com.dalredor.kitchenchef.manual.mem.MemoryHelper;
+import com.badlogic.gdx.math.Rectangle;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -179,5 +185,44 @@ class ProgrammingTest {
         player.getPosition().y = first.getPosition().y + first.getRadius() - player.getRadius();
         String other = first.getContent() == KitchenActionPointEnum.CUSTOMER ? "COOKING" : "CUSTOMER";
         assertEquals(Order.MOVING, step(main, Arrays.asList(line(Commands.GOTO, other, 0), putDown)));
+    }
+
+    /** Opens the drop-down with a click on its box and clicks the entry at the position. */
+    private static void choose(Showable showable, int position) {
+        Rectangle box = showable.getRectangle();
+        showable.clickOnShowAll(box.x + 1, box.y + 1);
+        showable.clickOnShowAll(box.x + 1, box.y + box.height * (position + 1) + 1);
+    }
+
+    @Test
+    void clonesAreBlocksOfTheirOwnKindWithTheirOwnChoices() {
+        MainPanel main = start();
+        IfCommand ifCommand = new IfCommand(main);
+        ifCommand.setMouseRectangle(new Rectangle(0, 0, 50, 26));
+        ElseCommand elseCommand = new ElseCommand(main, ifCommand);
+        elseCommand.setMouseRectangle(new Rectangle(0, 30, 50, 26));
+        EndCommand end = new EndCommand(main, ifCommand);
+        end.setMouseRectangle(new Rectangle(0, 60, 50, 26));
+        assertEquals(Commands.ELSE, elseCommand.getClone().getCommand());
+        assertEquals(Commands.END, end.getClone().getCommand());
+
+        // Laying out and editing a clone leaves the original's choices alone.
+        IfCondition condition = new IfCondition();
+        condition.setRectangles(0, 0, null);
+        choose(condition.getComparatorShowable(), 1);
+        String comparator = condition.getComparatorShowable().getChoseResult();
+        IfCondition conditionClone = condition.getClone();
+        conditionClone.setRectangles(0, 0, null);
+        choose(conditionClone.getResultShowable(), 1);
+        assertEquals(comparator, condition.getComparatorShowable().getChoseResult());
+        assertEquals("true", condition.getResultShowable().getChoseResult());
+
+        MemoryHelper memory = new MemoryHelper();
+        memory.setRectangles(null, 0, 0);
+        MemoryHelper memoryClone = memory.getClone();
+        memoryClone.setRectangles(null, 0, 0);
+        choose(memoryClone.getVariableShowable(), 2);
+        assertEquals("3", memoryClone.getVariableShowable().getChoseResult());
+        assertEquals("1", memory.getVariableShowable().getChoseResult());
     }
 }

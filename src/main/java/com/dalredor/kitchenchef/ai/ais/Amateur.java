@@ -177,11 +177,11 @@ public class Amateur extends KitchenPlayerAI {
     public void Mehrspieler(List<Player> Liste) {
 
 
-        // Needs at least three players: index 0 cooks, 1 washes dishes and 2 buys. With fewer
-        // players, get throws IndexOutOfBoundsException.
+        // Index 0 cooks, 1 washes dishes and 2 buys; with two players the washer is also the
+        // buyer.
         Player player = Liste.get(0);
         Player Tellerwaescher = Liste.get(1);
-        Player IngredientsDealer = Liste.get(2);
+        Player IngredientsDealer = Liste.get(Math.min(2, Liste.size() - 1));
         Cooking cooking = player.getCooking();
         // While the cook is still walking, the method returns here, so washer and buyer get no
         // action this tick.

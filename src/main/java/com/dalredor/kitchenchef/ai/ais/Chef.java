@@ -78,6 +78,9 @@ public class Chef extends KitchenPlayerAI {
             if (this.goalActionPoint.size() > i && this.goalActionPoint.get(i) != null && !this.goalActionPoint.get(i).isPlayerIn(player)) {
                 if (isVisitedByOtherPlayer(player, i)) {
                     this.goalActionPoint.set(i, null);
+                    // The buy or wash plan goes with its goal, so the player plans again.
+                    this.washPlease.set(i, false);
+                    this.buyPlease.set(i, false);
                 } else {
                     moveToActionPoint(i, player);
                 }

@@ -48,8 +48,8 @@ public class ActionPointCustomer extends KitchenActionPoint implements Think {
     public ActionPointCustomer(Vector position, Direction direction, boolean customerOnPoint) {
         super(KitchenActionPointEnum.CUSTOMER, direction, position, 25);
         super.setTime(TIME);
-        this.customer = this.getKitchenPlayer(position, direction);
         this.customerOnPoint = customerOnPoint;
+        this.customer = this.getKitchenPlayer(position, direction);
     }
 
     public boolean isCustomerOnPoint() {

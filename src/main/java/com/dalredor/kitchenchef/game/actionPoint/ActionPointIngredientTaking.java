@@ -56,9 +56,8 @@ public class ActionPointIngredientTaking extends KitchenActionPoint {
             boolean upDown = (super.getDirection() == Direction.DOWN || super.getDirection() == Direction.UP);
 
             // Gives each kind its own texture and a slot 25 px apart. For UP/DOWN, x runs from -50
-            // for CARROT to +100 for GINGERBREAD; for LEFT/RIGHT, y runs from -125 for CARROT to
-            // +25 for TOAST. MEAT and CAFE both use x offset 0, and GINGERBREAD and CAFE both use
-            // y offset 0.
+            // for CARROT to +125 for CAFE; for LEFT/RIGHT, y runs from -125 for CARROT to +50 for
+            // CAFE, with GINGERBREAD at 0 and TOAST at +25.
             switch(ingredient) {
                 case CARROT:
                     index = 0;
@@ -134,9 +133,9 @@ public class ActionPointIngredientTaking extends KitchenActionPoint {
                     index = 7;
                     value = 0;
                     if (upDown) {
-                        minX = 0;
+                        minX += 125;
                     } else {
-                        minY += 0;
+                        minY += 50;
                     }
                     ingredientTexture = AssetLoader.ingredientCafe;
                     break;

@@ -24,8 +24,9 @@ import java.util.List;
 public class Ways {
 
     /**
-     * Holds permanent waypoints only. Temporary start and goal nodes appear in these points'
-     * neighbor lists but are never added here.
+     * Holds permanent waypoints and, after a query with a temporary goal, that query's start,
+     * which the next query strips again. Temporary goal nodes appear in these points' neighbor
+     * lists but are never added here.
      */
     private final List<PathPoint> pointList;
 
@@ -236,6 +237,8 @@ public class Ways {
         if (goalPoint == null) {
             goalPoint = new PathPoint(goalX, goalY);
             goalPoint.setPlayerPoint(true);
+            // Listing the start links it with a goal in its sight as well.
+            this.pointList.add(startPoint);
             this.addSightLine(information.getWalls(), -1, goalPoint);
         }
         if ((goalX == startX) && (startY == goalY)) {
@@ -269,6 +272,8 @@ public class Ways {
         if (goalPoint == null) {
             goalPoint = new PathPoint(goalX, goalY);
             goalPoint.setPlayerPoint(true);
+            // Listing the start links it with a goal in its sight as well.
+            this.pointList.add(startPoint);
             this.addSightLine(information.getWalls(), -1, goalPoint);
         }
         if ((goalX == startX) && (startY == goalY)) {

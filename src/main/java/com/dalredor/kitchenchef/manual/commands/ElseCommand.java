@@ -24,8 +24,7 @@ public class ElseCommand extends Command {
 
     @Override
     public Command getClone() {
-        IfCommand cmd = new IfCommand(super.getMainPanel());
-        cmd.setStatement(this.command.getStatement());
+        ElseCommand cmd = new ElseCommand(super.getMainPanel(), (IfCommand) this.command.getClone());
         cmd.setMouseRectangle(new Rectangle(this.getMouseRectangle()));
         return cmd;
     }

@@ -38,8 +38,8 @@ public class MemoryCommand extends Command {
     @Override
     public Command getClone() {
         MemoryCommand command = new MemoryCommand(super.getMainPanel());
-        // Like GoTo, the clone shares the drop-downs until its own layout; the palette block is
-        // never laid out, so a clone of it starts empty.
+        // The clone gets copies of the drop-downs; the palette block is never laid out, so a clone
+        // of it starts empty.
         command.memoryHelper = this.memoryHelper.getClone();
         command.setMouseRectangle(new Rectangle(this.getMouseRectangle()));
         return command;

@@ -62,19 +62,19 @@ public class IfCondition {
     }
 
     /**
-     * The clone gets the same Showable instances, not copies. setRectangles only creates a
-     * Showable when the field is null, so both conditions keep sharing selector state. Logic and
-     * result are copied after the constructor has set its defaults.
+     * The clone gets copies of the Showables, so laying it out or editing it leaves this
+     * condition's choices alone. Logic and result are copied after the constructor has set its
+     * defaults.
      */
     public IfCondition getClone() {
         IfCondition ifCondition = new IfCondition(this.checksObject, this.checks);
         ifCondition.result = this.result;
         ifCondition.logic = this.logic;
-        ifCondition.conditionObjectShowable = this.conditionObjectShowable;
-        ifCondition.conditionShowable = this.conditionShowable;
-        ifCondition.comparatorShowable = this.comparatorShowable;
-        ifCondition.resultShowable = this.resultShowable;
-        ifCondition.logicShowable = this.logicShowable;
+        ifCondition.conditionObjectShowable = Showable.copyOf(this.conditionObjectShowable);
+        ifCondition.conditionShowable = Showable.copyOf(this.conditionShowable);
+        ifCondition.comparatorShowable = Showable.copyOf(this.comparatorShowable);
+        ifCondition.resultShowable = Showable.copyOf(this.resultShowable);
+        ifCondition.logicShowable = Showable.copyOf(this.logicShowable);
         return ifCondition;
     }
 

@@ -34,15 +34,15 @@ public class MemoryHelper {
     }
 
     /**
-     * The new helper shares the same Showable objects instead of copies, so choices made through
-     * either helper show up in both; it also starts flagged for initialization.
+     * The new helper gets copies of the Showable objects, so it keeps the choices without sharing
+     * them; it also starts flagged for initialization.
      */
     public MemoryHelper getClone() {
         MemoryHelper helper = new MemoryHelper();
-        helper.variableShowable = this.variableShowable;
-        helper.valueFunctionShowable = this.valueFunctionShowable;
-        helper.valueChooseShowable = this.valueChooseShowable;
-        helper.valueFunctionPointShowable = this.valueFunctionPointShowable;
+        helper.variableShowable = Showable.copyOf(this.variableShowable);
+        helper.valueFunctionShowable = Showable.copyOf(this.valueFunctionShowable);
+        helper.valueChooseShowable = Showable.copyOf(this.valueChooseShowable);
+        helper.valueFunctionPointShowable = Showable.copyOf(this.valueFunctionPointShowable);
         return helper;
     }
 

@@ -337,6 +337,17 @@ class KitchenBoardTest {
     }
 
     @Test
+    void aGoalInSightThatIsNoWaypointIsWalkedToStraight() {
+        KitchenBoard board = board();
+        KitchenPlayer player = board.getPlayers().get(0);
+        // The way's goal is the given position plus 25, here 40 to the right of the player's centre.
+        Vector goal = new Vector(player.getPosition().x + player.getRadius() - 25 + 40, player.getPosition().y + player.getRadius() - 25);
+        Vector move = board.getWays().findWayFromTo(board, player, goal).getMovement();
+        assertEquals(40, move.x, 0.01f);
+        assertEquals(0, move.y, 0.01f);
+    }
+
+    @Test
     void theSameSeedGivesTheSameGame() {
         List<String> first = play(7);
         assertEquals(first, play(7));

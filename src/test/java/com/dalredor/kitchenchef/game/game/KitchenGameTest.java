@@ -86,6 +86,21 @@ class KitchenGameTest {
     }
 
     @Test
+    void amateurPlaysWithTwoPlayers() {
+        MainPanel panel = panel("bot182");
+        panel.changeMaxPlayers(2);
+        panel.changeToGame(false, false, 5);
+        KitchenGame game = panel.getGame();
+        KitchenBoard board = game.getBoard();
+        for (int i = 0; i < 3000 && board.getCookings().isEmpty(); i++) {
+            game.playerUpdate(16);
+            board.think(16);
+        }
+        assertNull(board.getReason());
+        assertEquals(1, board.getCookings().size(), "the cook takes an order");
+    }
+
+    @Test
     void aReplayOfAGameItsAiBrokeEndsLostForTheSameReason() {
         KitchenPlayerAI breaking = new Chef() {
             private int updates = 0;

@@ -15,11 +15,7 @@ public class FiveTournamentMission extends KitchenMission {
     public static final int NEEDED_MEALS = 50;
     public static final int NEEDED_TIME = 550000;
 
-    /**
-     * This is static, so setMaxPlayer on any instance changes the text that every instance
-     * returns.
-     */
-    private static String mission = "Serve 50 meals in less than 550 seconds";
+    private String mission = "Serve 50 meals in less than 550 seconds";
 
     public FiveTournamentMission(KitchenLevel level) {
         super(level, true);
@@ -33,7 +29,7 @@ public class FiveTournamentMission extends KitchenMission {
         super.setMaxTime(time);
 
         // Seconds are truncated by integer division.
-        FiveTournamentMission.mission = "Serve " + NEEDED_MEALS + " meals in less than " + (time / 1000) + " seconds";
+        this.mission = "Serve " + NEEDED_MEALS + " meals in less than " + (time / 1000) + " seconds";
     }
 
     @Override
@@ -43,7 +39,7 @@ public class FiveTournamentMission extends KitchenMission {
 
     @Override
     public String getMission() {
-        return FiveTournamentMission.mission;
+        return this.mission;
     }
 
     @Override
