@@ -1,5 +1,6 @@
 package com.dalredor.kitchenchef;
 
+import com.dalredor.kitchenchef.backend.SequentiallyThinkingScreenModel;
 import com.dalredor.kitchenchef.game.game.KitchenGame;
 
 public class DefaultSimulate implements ISimulate {
@@ -10,14 +11,14 @@ public class DefaultSimulate implements ISimulate {
         // ticks to 30 minutes of game time.
         int MAX_SIMULATION_TIME = 180000;
         int count = 0;
-        while (!game.getBoard().isWon() && count < MAX_SIMULATION_TIME) {
+        while (!game.getBoard().isOver() && count < MAX_SIMULATION_TIME) {
             // Players act before the board advances within each tick.
-            game.playerUpdate(Constants.PLAYER_RADIUS);
-            game.getBoard().think(Constants.PLAYER_RADIUS);
+            game.playerUpdate(SequentiallyThinkingScreenModel.WAIT_TIME_THINK);
+            game.getBoard().think(SequentiallyThinkingScreenModel.WAIT_TIME_THINK);
             count++;
         }
         // Only reached when the cap stopped the loop before the game ended.
-        if (count >= MAX_SIMULATION_TIME && !game.getBoard().isWon()) {
+        if (count >= MAX_SIMULATION_TIME && !game.getBoard().isOver()) {
             game.getBoard().setLose("Stop after 30 min time for that level.");
         }
     }

@@ -7,6 +7,7 @@
 package com.dalredor.kitchenchef.desktop;
 
 import com.dalredor.kitchenchef.ISimulate;
+import com.dalredor.kitchenchef.backend.SequentiallyThinkingScreenModel;
 import com.dalredor.kitchenchef.game.game.KitchenGame;
 
 public class DesktopSimulate implements ISimulate, Runnable {
@@ -50,12 +51,12 @@ public class DesktopSimulate implements ISimulate, Runnable {
         final int MAX_TIME = 1000 * 60 * 3;
         int count = 0;
         // advance the game in fixed 16 ms steps until won or the step limit is hit
-        while (this.running && !this.game.getBoard().isWon() && count < MAX_TIME) {
-            this.game.playerUpdate(16.0f);
-            this.game.getBoard().think(16.0f);
+        while (this.running && !this.game.getBoard().isOver() && count < MAX_TIME) {
+            this.game.playerUpdate(SequentiallyThinkingScreenModel.WAIT_TIME_THINK);
+            this.game.getBoard().think(SequentiallyThinkingScreenModel.WAIT_TIME_THINK);
             ++count;
         }
-        if (count >= MAX_TIME && !this.game.getBoard().isWon()) {
+        if (count >= MAX_TIME && !this.game.getBoard().isOver()) {
             this.game.getBoard().setLose("Stop after 30 min time for that level.");
         }
         this.running = false;

@@ -3,7 +3,7 @@
  * seeded Random, lets the mission set its targets and first customers, and then advances
  * everything in think(delta): it moves the active players, carries out each player's Order at the
  * action point it stands on with the waits of WaitHelper, counts down cookings, customers and
- * score popups, and pushes time, points and meals to the mission. isWon() means "the game is
+ * score popups, and pushes time, points and meals to the mission. isOver() means "the game is
  * over"; whether the goal was reached is getMission().won(). render draws the whole scene and a
  * HUD, and leaves the sprite batch and the shape renderer ended.
  */
@@ -75,7 +75,7 @@ public class KitchenBoard {
     private boolean humanPlayer;
     private boolean controlAllowed;
     /** true once the game is over, won or lost */
-    private boolean won;
+    private boolean over;
     private String reason;
     /** points lost by customers who left, charged to the team */
     private int penalty;
@@ -142,15 +142,15 @@ public class KitchenBoard {
     /**
      * True once the game is over, whether won or lost.
      */
-    public boolean isWon() {
-        return this.won;
+    public boolean isOver() {
+        return this.over;
     }
 
     /**
      * Ends the game as lost; the reason may be null.
      */
     public void setLose(String reason) {
-        this.won = true;
+        this.over = true;
         this.reason = reason;
         this.mission.setLost(true);
     }
@@ -194,7 +194,7 @@ public class KitchenBoard {
      * One step of delta ms, after the players' orders for this step were set.
      */
     public void think(float delta) {
-        if (this.won) {
+        if (this.over) {
             return;
         }
         this.mission.think(delta);
@@ -239,9 +239,9 @@ public class KitchenBoard {
 
         this.mission.setCurrentPoints(getPoints());
         if (this.mission.won()) {
-            this.won = true;
+            this.over = true;
         } else if (this.mission.isTimeOver()) {
-            this.won = true;
+            this.over = true;
             this.reason = "Time is over.";
         }
     }

@@ -95,7 +95,7 @@ public class KitchenGame extends KitchenModel {
 
     @Override
     public void init() {
-        getMainPanel().resetSize(1495, 800);
+        getMainPanel().resetSize(Constants.GAME_WIDTH, Constants.GAME_HEIGHT);
         // The player-select boxes are made once and reused. Each init selects only the first box
         // again.
         if (this.choose == null) {
@@ -246,7 +246,7 @@ public class KitchenGame extends KitchenModel {
 
     @Override
     protected int getHeight() {
-        return 800;
+        return Constants.GAME_HEIGHT;
     }
 
     @Override
@@ -286,7 +286,7 @@ public class KitchenGame extends KitchenModel {
     public void keyPressed(int keyValue, char keyCharacter) {
         super.keyPressed(keyValue, keyCharacter);
 
-        if (this.board.isWon()) {
+        if (this.board.isOver()) {
             return;
         }
 
@@ -332,7 +332,7 @@ public class KitchenGame extends KitchenModel {
     public void keyButtonReleased(int keyValue, char keyCharacter) {
         super.keyButtonReleased(keyValue, keyCharacter);
 
-        if (this.board.isWon()) {
+        if (this.board.isOver()) {
             return;
         }
 
@@ -569,12 +569,12 @@ public class KitchenGame extends KitchenModel {
             if (this.replayCount >= 1000) {
                 this.replayCount = 0;
             }
-            if (!board.isWon()) {
+            if (!board.isOver()) {
                 // The replay advances 2^speed board steps per frame, that is 1, 2, 4 or 8. The
                 // check inside the loop stops further steps as soon as the board is won partway
                 // through.
                 for (int j = 0, repeat = (int) Math.pow(2, this.speed); j < repeat; j++) {
-                    if (!board.isWon()) {
+                    if (!board.isOver()) {
                         setReplayStep();
                         this.board.think(delta);
                     }
@@ -590,8 +590,8 @@ public class KitchenGame extends KitchenModel {
             // When simulate is set and the board is not won yet, doThink skips the board; only the
             // won branch runs, so the result screen can show. renderBackground draws the
             // simulation view in that state.
-            if (!this.simulate || board.isWon()) {
-                if (!board.isWon()) {
+            if (!this.simulate || board.isOver()) {
+                if (!board.isOver()) {
 
                     if (this.programming.isVisible()) {
                     }
@@ -603,7 +603,7 @@ public class KitchenGame extends KitchenModel {
                         repeat = 1;
                     }
                     for (int j = 0; j < repeat; j++) {
-                        if (!board.isWon()) {
+                        if (!board.isOver()) {
                             if (!this.board.isHumanPlayer()) {
                                 playerUpdate(delta);
                             } else {
@@ -790,7 +790,7 @@ public class KitchenGame extends KitchenModel {
     private void renderBackground() {
         // The simulation view draws a summary instead of the board until the mission is won; after
         // that, the normal result screen appears.
-        if (this.simulate && !board.isWon()) {
+        if (this.simulate && !board.isOver()) {
             this.board.renderSimulate(getMainPanel());
             renderBackgroundBack();
             getMainPanel().spriteBatch.begin();
@@ -798,14 +798,14 @@ public class KitchenGame extends KitchenModel {
             getMainPanel().drawString(value, 747.5f, 155f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
             value = "Time: " + ((int)(this.board.getMission().getCurrentTime() / 1000f)) + " sec";
             getMainPanel().drawString(value, 747.5f, 250f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
-            value = "Points: " + ((int)(this.board.getMission().getCurrentPoints()));
+            value = "Points: " + this.board.getMission().getCurrentPoints();
             getMainPanel().drawString(value, 747.5f, 300f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
-            value = "Meals: " + ((int)(this.board.getMission().getCurrentMeals()));
+            value = "Meals: " + this.board.getMission().getCurrentMeals();
             getMainPanel().drawString(value, 747.5f, 350f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
         } else {
             this.board.render(getMainPanel());
 
-            if (this.board.isWon()) {
+            if (this.board.isOver()) {
                 renderBackgroundBack();
                 // This batch is started and ended here. The speed label below opens it again and
                 // closes it after the branch.
@@ -829,7 +829,7 @@ public class KitchenGame extends KitchenModel {
                 getMainPanel().drawString(value, 747.5f, 350f, color, AssetLoader.font25, DrawString.MIDDLE, false, false);
                 value = "after " + (int) (this.mission.getCurrentTime() / 1000f) + " seconds";
                 getMainPanel().drawString(value, 747.5f, 400f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
-                value = "and with " + (int) (this.mission.getCurrentPoints()) + " points";
+                value = "and with " + this.mission.getCurrentPoints() + " points";
                 getMainPanel().drawString(value, 747.5f, 450f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
                 if (!this.mission.won() && this.board.getReason() != null) {
                     value = "Reason: " + this.board.getReason();
@@ -857,7 +857,7 @@ public class KitchenGame extends KitchenModel {
             getMainPanel().drawString(value, 1121.25f, 760f, Constants.COLOR_WHITE, AssetLoader.font25, DrawString.MIDDLE, false, false);
 
             if (this.isReplay) {
-                if (this.replayCount < 500 && !this.board.isWon()) {
+                if (this.replayCount < Constants.REPLAY_ANIMATION && !this.board.isOver()) {
                     value = "Replay";
                     getMainPanel().drawString(value, 747.5f, 20f, Constants.COLOR_BLACK, AssetLoader.font25, DrawString.MIDDLE, false, false);
                     getMainPanel().drawString(value, 748.5f, 21f, Constants.COLOR_WHITE, AssetLoader.font25, DrawString.MIDDLE, false, false);

@@ -307,14 +307,14 @@ class KitchenBoardTest {
         held(board, player).setDish(KitchenDish.QUADRAT);
         held(board, player).setStatus(CookingStatus.SERVEABLE);
         player.setPoints(100000);
-        use(board, player, board::isWon);
+        use(board, player, board::isOver);
         assertTrue(board.getMission().won());
         assertNull(board.getReason());
 
         FirstTournamentMission tournament = new FirstTournamentMission(new KitchenLevelOriginal());
         KitchenBoard timed = board(tournament, 1);
         int ticks = 0;
-        while (!timed.isWon()) {
+        while (!timed.isOver()) {
             timed.think(16);
             ticks++;
         }
@@ -327,12 +327,12 @@ class KitchenBoardTest {
 
         KitchenBoard lost = board();
         lost.setLose("Update took too long.");
-        assertTrue(lost.isWon());
+        assertTrue(lost.isOver());
         assertFalse(lost.getMission().won());
         assertEquals("Update took too long.", lost.getReason());
         // A new board on the same mission starts afresh.
         KitchenBoard again = new KitchenBoard(lost.getMission(), null, 1);
-        assertFalse(again.isWon());
+        assertFalse(again.isOver());
         assertEquals(0, again.getMission().getCurrentTime());
     }
 

@@ -64,7 +64,7 @@ class KitchenGameTest {
         KitchenGame game = panel.getGame();
         KitchenBoard board = game.getBoard();
         int ticks = 0;
-        while (!board.isWon()) {
+        while (!board.isOver()) {
             game.playerUpdate(16);
             board.think(16);
             ticks++;
@@ -76,7 +76,7 @@ class KitchenGameTest {
         KitchenBoard replay = game.getBoard();
         assertEquals(5, replay.getSeed());
         int replayTicks = 0;
-        while (!replay.isWon()) {
+        while (!replay.isOver()) {
             game.doThink(16);
             replayTicks++;
         }
@@ -117,13 +117,13 @@ class KitchenGameTest {
         panel.changeMaxPlayers(2);
         panel.changeToGame(false, false, 5);
         KitchenGame game = panel.getGame();
-        while (!game.getBoard().isWon()) {
+        while (!game.getBoard().isOver()) {
             game.doThink(16);
         }
         String result = game.getBoard().getReason() + " " + game.getBoard().getMission().getCurrentTime() + " " + game.getBoard().getMission().getCurrentPoints();
 
         panel.changeToGame(false, true, false);
-        while (!game.getBoard().isWon()) {
+        while (!game.getBoard().isOver()) {
             game.doThink(16);
         }
         assertEquals("broken " + game.getBoard().getMission().getCurrentTime() + " " + game.getBoard().getMission().getCurrentPoints(), result);
