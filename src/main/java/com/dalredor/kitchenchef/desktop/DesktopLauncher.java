@@ -6,6 +6,7 @@
  */
 package com.dalredor.kitchenchef.desktop;
 
+import com.dalredor.kitchenchef.Constants;
 import com.dalredor.kitchenchef.KitchenChef;
 import com.dalredor.kitchenchef.Option;
 import com.dalredor.kitchenchef.Options;
@@ -49,8 +50,8 @@ public class DesktopLauncher {
                 LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
                 config.title = "=== KitchenChef (Version 0.3.3) ===";
                 config.samples = 1;
-                config.width = 1495;
-                config.height = 800;
+                config.width = Constants.GAME_WIDTH;
+                config.height = Constants.GAME_HEIGHT;
                 config.forceExit = true;
                 config.fullscreen = false;
                 config.vSyncEnabled = true;

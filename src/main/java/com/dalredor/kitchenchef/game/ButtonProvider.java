@@ -78,8 +78,8 @@ public class ButtonProvider {
         height = 75;
         // Keeps the square exit button 5 pixels in from the right and bottom edges: x = 1495 - 75
         // - 5 = 1415 and y = 800 - 75 - 5 = 720.
-        x = 1495 - width - 5;
-        y = 800 - height - 5;
+        x = Constants.GAME_WIDTH - width - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setStroke(3);
         button.setFont(font);
@@ -184,8 +184,8 @@ public class ButtonProvider {
         // Bottom-right, 5 pixels from both edges: x = 1495 - 120 - 5 = 1370 and y = 755. This
         // rectangle overlaps the exit button's, which runs from 1415 to 1490 across and 720 to 795
         // down.
-        x = 1495 - width - 5;
-        y = 800 - height - 5;
+        x = Constants.GAME_WIDTH - width - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setStroke(3);
         button.setFont(font);
@@ -199,7 +199,7 @@ public class ButtonProvider {
         // The speed arrows bracket x 1071 to 1171 on the bottom row: the left one spans 1031 to
         // 1071, the right one 1171 to 1211, both at y 755.
         x = 1071 - width;
-        y = 800 - height - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setStroke(3);
         button.setFont(font);
@@ -210,7 +210,7 @@ public class ButtonProvider {
         width = 40;
         height = 40;
         x = 1171;
-        y = 800 - height - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setStroke(3);
         button.setFont(font);
@@ -264,7 +264,7 @@ public class ButtonProvider {
         // one exactly covers the other, and only the button the current model makes visible can be
         // seen or clicked.
         x = 747 + width / 2 + 10;
-        y = 800 - height - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setMouseOver("Starts the simulation");
         button.setStroke(3);
@@ -276,7 +276,7 @@ public class ButtonProvider {
         width = 150;
         height = 40;
         x = 747 + width / 2 + 10;
-        y = 800 - height - 5;
+        y = Constants.GAME_HEIGHT - height - 5;
         button = new ApoButtonColor(x, y, width, height, function, text, Constants.COLOR_BLACK, Constants.COLOR_GREEN);
         button.setMouseOver("Stop the game and start to program");
         button.setStroke(3);
@@ -298,7 +298,7 @@ public class ButtonProvider {
         // height, which equals width here. Save is at 1495 - 4*45 = 1315, then copy at 1360, paste
         // at 1405 and delete at 1450. Each is 40 wide, leaving 5-pixel gaps, and the last ends at
         // 1490.
-        x = 1495 - 4 * (height + 5);
+        x = Constants.GAME_WIDTH - 4 * (height + 5);
         y = 700;
         button = new ApoButtonImage(x, y, width, height, function, text, icon);
         button.setStroke(3);
@@ -313,7 +313,7 @@ public class ButtonProvider {
         function = "game_program_copy";
         width = 40;
         height = 40;
-        x = 1495 - 3 * (height + 5);
+        x = Constants.GAME_WIDTH - 3 * (height + 5);
         y = 700;
         button = new ApoButtonImage(x, y, width, height, function, text, icon);
         button.setStroke(3);
@@ -328,7 +328,7 @@ public class ButtonProvider {
         function = "game_program_paste";
         width = 40;
         height = 40;
-        x = 1495 - 2 * (height + 5);
+        x = Constants.GAME_WIDTH - 2 * (height + 5);
         y = 700;
         button = new ApoButtonImage(x, y, width, height, function, text, icon);
         button.setStroke(3);
@@ -343,7 +343,7 @@ public class ButtonProvider {
         function = "game_program_delete";
         width = 40;
         height = 40;
-        x = 1495 - (height + 5);
+        x = Constants.GAME_WIDTH - (height + 5);
         y = 700;
         button = new ApoButtonImage(x, y, width, height, function, text, icon);
         button.setStroke(3);
@@ -426,7 +426,7 @@ public class ButtonProvider {
         // Runs last so that setBOpaque(false) reaches every button created above, colour and image
         // buttons alike.
         for ( int i = 0; i < this.game.getButtons().size(); i++ ) {
-            ((ApoButton)this.game.getButtons().get(i)).setBOpaque(false);
+            this.game.getButtons().get(i).setBOpaque(false);
         }
     }
 }

@@ -8,6 +8,7 @@
  */
 package com.dalredor.kitchenchef.game.pathfinding;
 
+import com.dalredor.kitchenchef.Constants;
 import com.dalredor.kitchenchef.ai.KitchenInformation;
 import com.dalredor.kitchenchef.ai.player.Player;
 import com.dalredor.kitchenchef.game.actionPoint.KitchenActionPoint;
@@ -62,10 +63,10 @@ public class Ways {
     private void checkForCornerValue(final KitchenBoard board, final float x, final float y) {
         boolean intersect = false;
         // Candidates outside 0..1495 by 0..800 are dropped.
-        if ((x < 0.0f) || (x > 1495.0f)) {
+        if ((x < 0.0f) || (x > Constants.GAME_WIDTH)) {
             return;
         }
-        if ((y < 0.0f) || (y > 800.0f)) {
+        if ((y < 0.0f) || (y > Constants.GAME_HEIGHT)) {
             return;
         }
         for (final Wall checkWall : board.getWalls()) {
@@ -129,14 +130,14 @@ public class Ways {
     private boolean lineSegmentCollision(final PathPoint checkPoint, final PathPoint canDirectGoPoint, final float startX, final float startY, final float endX, final float endY) {
         final Vector middleCheckPoint = new Vector(checkPoint.getX(), checkPoint.getY());
         final Vector middleCanDirectGoPoint = new Vector(canDirectGoPoint.getX(), canDirectGoPoint.getY());
-        final List<Vector> list = this.getCircleLineIntersectionPoint(middleCheckPoint, middleCanDirectGoPoint, middleCheckPoint, 16.0);
+        final List<Vector> list = this.getCircleLineIntersectionPoint(middleCheckPoint, middleCanDirectGoPoint, middleCheckPoint, Constants.PLAYER_RADIUS);
         if (list.size() == 0) {
             return false;
         }
         final Vector vector = list.get(0);
         final Vector checkPointNext = new Vector(-(vector.y - middleCheckPoint.y), vector.x - middleCheckPoint.x);
         final Vector checkPointOtherNext = new Vector(-checkPointNext.x, -checkPointNext.y);
-        final List<Vector> directGoList = this.getCircleLineIntersectionPoint(middleCheckPoint, middleCanDirectGoPoint, middleCanDirectGoPoint, 16.0);
+        final List<Vector> directGoList = this.getCircleLineIntersectionPoint(middleCheckPoint, middleCanDirectGoPoint, middleCanDirectGoPoint, Constants.PLAYER_RADIUS);
         if (directGoList.size() < 2) {
             return false;
         }
@@ -251,7 +252,7 @@ public class Ways {
      * Follows the same steps as the overload above, taking walls from the board and the position
      * from a KitchenPlayer.
      */
-    public PathResult findWayFromTo(final KitchenBoard information, final KitchenPlayer player, final Vector goalPosition) {
+    public PathResult findWayFromTo(final KitchenBoard board, final KitchenPlayer player, final Vector goalPosition) {
         final float startX = player.getPosition().x + player.getRadius();
         final float startY = player.getPosition().y + player.getRadius();
         final float goalX = goalPosition.x + 25.0f;
@@ -261,7 +262,7 @@ public class Ways {
 
         final PathPoint startPoint = new PathPoint(startX, startY);
         startPoint.setPlayerPoint(true);
-        this.addSightLine(information.getWalls(), -1, startPoint);
+        this.addSightLine(board.getWalls(), -1, startPoint);
 
         PathPoint goalPoint = null;
         for (final PathPoint point : this.pointList) {
@@ -274,7 +275,7 @@ public class Ways {
             goalPoint.setPlayerPoint(true);
             // Listing the start links it with a goal in its sight as well.
             this.pointList.add(startPoint);
-            this.addSightLine(information.getWalls(), -1, goalPoint);
+            this.addSightLine(board.getWalls(), -1, goalPoint);
         }
         if ((goalX == startX) && (startY == goalY)) {
             return new PathResult(Vector.ZERO);

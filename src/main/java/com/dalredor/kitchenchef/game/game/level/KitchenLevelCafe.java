@@ -55,11 +55,11 @@ public class KitchenLevelCafe extends KitchenLevel {
 
         this.getPlayers().clear();
         // The fifth argument runs 0 to 4. Players 2, 3 and 4 start on the same point (1080, 300).
-        this.getPlayers().add(new KitchenPlayer(1183, 381, 16, Constants.COLOR_WHITE, 0));
-        this.getPlayers().add(new KitchenPlayer(1175, 263, 16, Constants.COLOR_WHITE, 1));
-        this.getPlayers().add(new KitchenPlayer(1080, 300, 16, Constants.COLOR_WHITE, 2));
-        this.getPlayers().add(new KitchenPlayer(1080, 300, 16, Constants.COLOR_WHITE, 3));
-        this.getPlayers().add(new KitchenPlayer(1080, 300, 16, Constants.COLOR_WHITE, 4));
+        this.getPlayers().add(new KitchenPlayer(1183, 381, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 0));
+        this.getPlayers().add(new KitchenPlayer(1175, 263, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 1));
+        this.getPlayers().add(new KitchenPlayer(1080, 300, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 2));
+        this.getPlayers().add(new KitchenPlayer(1080, 300, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 3));
+        this.getPlayers().add(new KitchenPlayer(1080, 300, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 4));
 
         // Cleared so the cafe never keeps overlays from an earlier init.
         this.getOverlays().clear();
@@ -79,9 +79,7 @@ public class KitchenLevelCafe extends KitchenLevel {
         actionPoints.add(new ActionPointDishTaking(KitchenActionPointEnum.DISH_TAKING, Direction.LEFT, new Vector(1150F, 600F), 25));
         actionPoints.add(new ActionPointDishWashing(KitchenActionPointEnum.DISH_WASHING, Direction.LEFT, new Vector(1150F, 500F), 25));
 
-        var spice = new ActionPointSpiceTaking(KitchenActionPointEnum.SPICE_TAKE, Direction.UP, new Vector(1175F, 195F), 25);
-
-        actionPoints.add(spice);
+        actionPoints.add(new ActionPointSpiceTaking(KitchenActionPointEnum.SPICE_TAKE, Direction.UP, new Vector(1175F, 195F), 25));
         actionPoints.add(new ActionPointIngredientTaking(new Vector(1242F, 236F), Direction.RIGHT));
 
         // Six customer spots, each with its own facing.
@@ -95,17 +93,13 @@ public class KitchenLevelCafe extends KitchenLevel {
         actionPoints.add(new ActionPointCutting(new Vector(1205F, 600F), Direction.RIGHT));
         actionPoints.add(new ActionPointCutting(new Vector(1080F, 310F), Direction.DOWN));
 
-        var firstCookingPosition = new Vector(1205F, 357F);
-        actionPoints.add(new KitchenActionPointCooking(firstCookingPosition, Direction.RIGHT));
+        actionPoints.add(new KitchenActionPointCooking(new Vector(1205F, 357F), Direction.RIGHT));
 
-        var secondCookingPosition = new Vector(1205F, 505F);
-        actionPoints.add(new KitchenActionPointCooking(secondCookingPosition, Direction.RIGHT));
+        actionPoints.add(new KitchenActionPointCooking(new Vector(1205F, 505F), Direction.RIGHT));
 
-        var firstBuyPosition = new Vector(609F, 740F);
-        actionPoints.add(new KitchenActionPointBuy(firstBuyPosition));
+        actionPoints.add(new KitchenActionPointBuy(new Vector(609F, 740F)));
 
-        var firstUpgradePosition = new Vector(985F, 595F);
-        actionPoints.add(new ActionPointUpgrade(firstUpgradePosition, 25));
+        actionPoints.add(new ActionPointUpgrade(new Vector(985F, 595F), 25));
 
         // Must come last so the base copies the complete list and hands out Random to every point.
         super.setActionPoints(actionPoints);

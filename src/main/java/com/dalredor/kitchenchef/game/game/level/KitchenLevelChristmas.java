@@ -66,12 +66,12 @@ public class KitchenLevelChristmas extends KitchenLevel {
         super.getRecipe().add(new ChickenSalad());
 
         this.getPlayers().clear();
-        this.getPlayers().add(new KitchenPlayer(539, 477, 16, Constants.COLOR_WHITE, 0));
-        this.getPlayers().add(new KitchenPlayer(660, 300, 16, Constants.COLOR_WHITE, 1));
+        this.getPlayers().add(new KitchenPlayer(539, 477, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 0));
+        this.getPlayers().add(new KitchenPlayer(660, 300, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 1));
         // Players 2, 3 and 4 share the start point (1190, 568).
-        this.getPlayers().add(new KitchenPlayer(1190, 568, 16, Constants.COLOR_WHITE, 2));
-        this.getPlayers().add(new KitchenPlayer(1190, 568, 16, Constants.COLOR_WHITE, 3));
-        this.getPlayers().add(new KitchenPlayer(1190, 568, 16, Constants.COLOR_WHITE, 4));
+        this.getPlayers().add(new KitchenPlayer(1190, 568, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 2));
+        this.getPlayers().add(new KitchenPlayer(1190, 568, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 3));
+        this.getPlayers().add(new KitchenPlayer(1190, 568, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 4));
 
         // The overlay reads its size from AssetLoader.backgroundChristmasOver, so this block is
         // skipped headless. The overlay list is then left untouched rather than cleared.
@@ -95,9 +95,7 @@ public class KitchenLevelChristmas extends KitchenLevel {
         actionPoints.add(new ActionPointDishTaking(KitchenActionPointEnum.DISH_TAKING, Direction.LEFT, new Vector(435F, 585F), 25));
         actionPoints.add(new ActionPointDishWashing(KitchenActionPointEnum.DISH_WASHING, Direction.LEFT, new Vector(435F, 456F), 25));
 
-        var spice = new ActionPointSpiceTaking(KitchenActionPointEnum.SPICE_TAKE, Direction.UP, new Vector(540F, 192F), 25);
-
-        actionPoints.add(spice);
+        actionPoints.add(new ActionPointSpiceTaking(KitchenActionPointEnum.SPICE_TAKE, Direction.UP, new Vector(540F, 192F), 25));
         actionPoints.add(new ActionPointIngredientTaking(new Vector(477F, 207F), Direction.LEFT));
 
         // Three customers in a row facing up, about 98 apart on x (815, 913, 1010).
@@ -114,14 +112,11 @@ public class KitchenLevelChristmas extends KitchenLevel {
         actionPoints.add(new ActionPointCutting(new Vector(590F, 417F), Direction.RIGHT));
         actionPoints.add(new ActionPointCutting(new Vector(780F, 417F), Direction.LEFT));
 
-        var firstCookingPosition = new Vector(590F, 494F);
-        actionPoints.add(new KitchenActionPointCooking(firstCookingPosition, Direction.RIGHT));
+        actionPoints.add(new KitchenActionPointCooking(new Vector(590F, 494F), Direction.RIGHT));
 
-        var secondCookingPosition = new Vector(780F, 494F);
-        actionPoints.add(new KitchenActionPointCooking(secondCookingPosition, Direction.LEFT));
+        actionPoints.add(new KitchenActionPointCooking(new Vector(780F, 494F), Direction.LEFT));
 
-        var firstBuyPosition = new Vector(1183F, 125F);
-        actionPoints.add(new KitchenActionPointBuy(firstBuyPosition));
+        actionPoints.add(new KitchenActionPointBuy(new Vector(1183F, 125F)));
         actionPoints.add(new ActionPointUpgrade(new Vector(1235F, 600F), 25));
 
         super.setActionPoints(actionPoints);

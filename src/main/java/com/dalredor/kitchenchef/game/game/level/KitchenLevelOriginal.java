@@ -62,11 +62,11 @@ public class KitchenLevelOriginal extends KitchenLevel {
 
         // Players are indexed 0 to 4, and indices 2, 3 and 4 all start on the same spot.
         this.getPlayers().clear();
-        this.getPlayers().add(new KitchenPlayer(570, 250, 16, Constants.COLOR_WHITE, 0));
-        this.getPlayers().add(new KitchenPlayer(490, 560, 16, Constants.COLOR_WHITE, 1));
-        this.getPlayers().add(new KitchenPlayer(937, 384, 16, Constants.COLOR_WHITE, 2));
-        this.getPlayers().add(new KitchenPlayer(937, 384, 16, Constants.COLOR_WHITE, 3));
-        this.getPlayers().add(new KitchenPlayer(937, 384, 16, Constants.COLOR_WHITE, 4));
+        this.getPlayers().add(new KitchenPlayer(570, 250, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 0));
+        this.getPlayers().add(new KitchenPlayer(490, 560, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 1));
+        this.getPlayers().add(new KitchenPlayer(937, 384, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 2));
+        this.getPlayers().add(new KitchenPlayer(937, 384, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 3));
+        this.getPlayers().add(new KitchenPlayer(937, 384, Constants.PLAYER_RADIUS, Constants.COLOR_WHITE, 4));
 
         // In headless runs the overlay list is neither cleared nor filled, so it keeps whatever it
         // already held.
