@@ -104,7 +104,7 @@ public class Constants {
         // part is added back afterwards.
         int compa = (int) d;
         double faktor = Math.pow(10, decimalPlace);
-        double test = d - (double) compa;
+        double test = d - compa;
         // Example: d = 3.14159 with 2 places gives 14.159, which rounds to 14, so the result is
         // 3.14.
         double dd = Math.round((test) * faktor);

@@ -26,7 +26,7 @@ public class DefaultAIUpdate implements IAIUpdate {
         // ignored.
         for (int i = 0; i < board.getPlayers().size() && i < board.getMaxPlayer(); i++) {
             Cooking cooking = null;
-            KitchenPlayer  player= (KitchenPlayer) board.getPlayers().get(i);
+            KitchenPlayer player = board.getPlayers().get(i);
             // If several cookings belong to the same player, the last one wins. Cooking stays null
             // when the player has none.
             for (KitchenCooking cook : board.getCookings()) {

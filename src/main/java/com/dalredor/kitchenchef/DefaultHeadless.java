@@ -10,7 +10,7 @@ public class DefaultHeadless implements IHeadless {
      * null statistic.
      */
     @Override
-    public void runSimulation(MainPanel mainPanel, int numberGameSettings, int lowLevel, boolean stop) {
+    public void runSimulation(MainPanel mainPanel, int runs, int seed, boolean withEndOutput) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dalredor.kitchenchef.simulation.SimulationStatistic;
 public interface IHeadless {
 
 
-    void runSimulation(MainPanel mainPanel, int runs, int seed, boolean next);
+    void runSimulation(MainPanel mainPanel, int runs, int seed, boolean withEndOutput);
     boolean isRunning();
 
     SimulationStatistic getStatistic();

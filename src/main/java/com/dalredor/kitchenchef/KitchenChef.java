@@ -358,10 +358,10 @@ public class KitchenChef extends Game {
 			// The file is named after the current nanoTime, e.g. "123456789.txt", in the working
 			// directory.
 			FileOutputStream file = new FileOutputStream(t + ".txt");
-			final TeePrintStream second = new TeePrintStream(file, System.out);
+			final TeePrintStream tee = new TeePrintStream(file, System.out);
 			// From here on every System.out print, including the game output and the HTML, goes to
 			// the console and to the file, and System.out is not restored afterwards.
-			System.setOut(second);
+			System.setOut(tee);
 			// Fixed default seed, so repeated tournaments without a seed play the same random
 			// levels.
 			if (this.optionSeed == -1) { // wenn es keinen Seed gibt, dann default Seed

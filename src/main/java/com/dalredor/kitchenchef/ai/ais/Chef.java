@@ -7,7 +7,6 @@ import com.dalredor.kitchenchef.ai.Student;
 import com.dalredor.kitchenchef.ai.action.Action;
 import com.dalredor.kitchenchef.ai.actionPoints.ActionPoint;
 import com.dalredor.kitchenchef.ai.player.Player;
-import com.dalredor.kitchenchef.game.entity.Vector;
 import com.dalredor.kitchenchef.game.enums.CookingStatus;
 import com.dalredor.kitchenchef.game.enums.KitchenActionPointEnum;
 import com.dalredor.kitchenchef.game.enums.KitchenIngredient;
@@ -92,8 +91,7 @@ public class Chef extends KitchenPlayerAI {
 
     private void moveToActionPoint(int i, Player player) {
         PathResult pathResult = kitchenInformation.getWays().findWayFromTo(kitchenInformation, player, this.goalActionPoint.get(i).getPosition());
-        Vector result = pathResult.getMovement();
-        player.setAction(Action.move(result));
+        player.setAction(Action.move(pathResult.getMovement()));
     }
 
     /**
@@ -305,7 +303,7 @@ public class Chef extends KitchenPlayerAI {
         //get one upgrade
         if ((kitchenInformation.getPoints() + KitchenUpgrade.FASTER_MOVEMENT_SPEED.getCost() >= 10000 ||
                 (kitchenInformation.getMission().getMaxTime() <= 0 && kitchenInformation.getPoints() + KitchenUpgrade.FASTER_MOVEMENT_SPEED.getCost() >= 5000) ) && !player.getUpgrades().contains(KitchenUpgrade.FASTER_MOVEMENT_SPEED)) {
-            if (extracted(player, i, KitchenUpgrade.FASTER_MOVEMENT_SPEED)) {
+            if (goToOrBuyUpgrade(player, i, KitchenUpgrade.FASTER_MOVEMENT_SPEED)) {
                 return true;
             }
         }
@@ -313,13 +311,13 @@ public class Chef extends KitchenPlayerAI {
         // 25000. At 250000 anyone takes either, and without a time limit 5000 suffices.
         if (((kitchenInformation.getPoints() + KitchenUpgrade.DOUBLE_MONEY.getCost() >= 25000 && i == 1) || kitchenInformation.getPoints() + KitchenUpgrade.DOUBLE_MONEY.getCost() >= 250000
                 || (kitchenInformation.getMission().getMaxTime() <= 0 && kitchenInformation.getPoints() + KitchenUpgrade.DOUBLE_MONEY.getCost() >= 5000) ) && !player.getUpgrades().contains(KitchenUpgrade.DOUBLE_MONEY)) {
-            if (extracted(player, i, KitchenUpgrade.DOUBLE_MONEY)) {
+            if (goToOrBuyUpgrade(player, i, KitchenUpgrade.DOUBLE_MONEY)) {
                 return true;
             }
         }
         if (((kitchenInformation.getPoints() + KitchenUpgrade.FASTER_PREPARATION_TIME.getCost() >= 25000 && i != 1) || kitchenInformation.getPoints() + KitchenUpgrade.FASTER_PREPARATION_TIME.getCost() >= 250000
                 || (kitchenInformation.getMission().getMaxTime() <= 0 && kitchenInformation.getPoints() + KitchenUpgrade.FASTER_PREPARATION_TIME.getCost() >= 5000) ) && !player.getUpgrades().contains(KitchenUpgrade.FASTER_PREPARATION_TIME)) {
-            if (extracted(player, i, KitchenUpgrade.FASTER_PREPARATION_TIME)) {
+            if (goToOrBuyUpgrade(player, i, KitchenUpgrade.FASTER_PREPARATION_TIME)) {
                 return true;
             }
         }
@@ -331,14 +329,14 @@ public class Chef extends KitchenPlayerAI {
      * call, when the goal already equals that point and the player stands on it. Returns true in
      * both cases.
      */
-    private boolean extracted(Player player, int i, KitchenUpgrade KitchenUpgrades) {
+    private boolean goToOrBuyUpgrade(Player player, int i, KitchenUpgrade upgrade) {
         for (ActionPoint nextPoint : kitchenInformation.getActionPoints()) {
             if (nextPoint.getContent() == KitchenActionPointEnum.UPGRADE) {
-                if (nextPoint.getPossibleUpgrades().contains(KitchenUpgrades)) {
+                if (nextPoint.getPossibleUpgrades().contains(upgrade)) {
                     if (this.goalActionPoint.size() > i && this.goalActionPoint.get(i) != nextPoint) {
                         this.goalActionPoint.set(i, nextPoint);
                     } else {
-                        player.setAction(Action.upgrade(KitchenUpgrades));
+                        player.setAction(Action.upgrade(upgrade));
                     }
                     return true;
                 }

@@ -334,8 +334,7 @@ public class KitchenCooking implements Think {
      */
     public Vector getDishPosition() {
         Vector dishPosition = new Vector(this.player.getPosition());
-        Direction direction = this.player.getDirection();
-        switch (direction) {
+        switch (this.player.getDirection()) {
             case UP:
                 dishPosition.y -= 2.0f * this.player.getRadius();
                 break;
@@ -483,13 +482,13 @@ public class KitchenCooking implements Think {
                 /* if player not have the dish change the position */
                 switch (direction) {
                     case UP:
-                        changeY += (float)AssetLoader.dishes[index][0].getRegionHeight();
+                        changeY += AssetLoader.dishes[index][0].getRegionHeight();
                         break;
                     case DOWN:
                         changeY -= 2.0f * radius;
                         break;
                     case LEFT:
-                        changeX += (float)AssetLoader.dishes[index][0].getRegionWidth();
+                        changeX += AssetLoader.dishes[index][0].getRegionWidth();
                         break;
                     case RIGHT:
                         changeX -= 2.0f * radius;
