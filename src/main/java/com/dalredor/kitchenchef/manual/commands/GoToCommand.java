@@ -14,6 +14,7 @@ import com.dalredor.kitchenchef.game.MainPanel;
 import com.dalredor.kitchenchef.manual.Commands;
 import com.dalredor.kitchenchef.manual.ProgrammingSaveHelper;
 import com.dalredor.kitchenchef.manual.Showable;
+import com.dalredor.kitchenchef.manual.mem.MemoryHelper;
 import com.badlogic.gdx.math.Rectangle;
 
 public class GoToCommand extends Command {
@@ -134,15 +135,14 @@ public class GoToCommand extends Command {
 
         // One entry per action point, then five memory slots: three action points give eight
         // entries, with indices 3 to 7 reading "Mem 1" to "Mem 5".
-        String[] results = new String[5 + getBoard().getActionPoints().size()];
-        for (int i = 0; i < 5 + getBoard().getActionPoints().size(); i++) {
+        String[] results = new String[MemoryHelper.MAX_MEMORY + getBoard().getActionPoints().size()];
+        for (int i = 0; i < MemoryHelper.MAX_MEMORY + getBoard().getActionPoints().size(); i++) {
             if (i < getBoard().getActionPoints().size()) {
                 results[i] = getBoard().getActionPoints().get(i).getContent().toString();
             } else {
                 results[i] = "Mem " + (i + 1 - getBoard().getActionPoints().size());
             }
         }
-        float widthNumbers = 100;
         float width = 0;
         for (String res : results) {
             // The width is the widest entry in font15; headless runs have no glyph layout and use
@@ -165,10 +165,8 @@ public class GoToCommand extends Command {
             chosePosition = this.choseShowable.getChosePosition();
             choseResult = this.choseShowable.getChoseResult();
         }
-        float widthAll = 0;
-
         this.choseShowable = new Showable(COLOR_GREEN, colorChose, COLOR_GREEN_STRING);
-        this.choseShowable.setRectangle(new Rectangle(x + widthAll, y, width + 10, 26));
+        this.choseShowable.setRectangle(new Rectangle(x, y, width + 10, 26));
         this.choseShowable.setResults(results);
         this.choseShowable.setChoseResult(choseResult);
         this.choseShowable.setChosePosition(chosePosition);

@@ -181,8 +181,8 @@ public class IfCondition {
         }
         results = new String[this.comparators.size()];
         i = 0;
-        for (final Comparators comparators : this.comparators) {
-            results[i] = comparators.getValueString();
+        for (final Comparators comparator : this.comparators) {
+            results[i] = comparator.getValueString();
             if (!GameScreen.headless) {
                 screen.getGlyphLayout().setText(AssetLoader.font15, results[i]);
                 if (width < screen.getGlyphLayout().width) {
@@ -238,8 +238,8 @@ public class IfCondition {
                 // integer values and 6 memory values including EMPTY give 15 slots.
                 results = new String[IntegerEnum.values().length + MemoryEnum.values().length - 1];
                 i = 0;
-                for (IntegerEnum status : IntegerEnum.values()) {
-                    results[i] = status.getValueString();
+                for (IntegerEnum value : IntegerEnum.values()) {
+                    results[i] = value.getValueString();
                     i++;
                 }
                 for (MemoryEnum mem : MemoryEnum.values()) {
@@ -269,8 +269,8 @@ public class IfCondition {
             case MEMORY:
                 results = new String[MemoryEnum.values().length];
                 i = 0;
-                for (MemoryEnum status : MemoryEnum.values()) {
-                    results[i] = status.getValueString();
+                for (MemoryEnum mem : MemoryEnum.values()) {
+                    results[i] = mem.getValueString();
                     i++;
                 }
                 if (choseResult.length() <= 0) {
@@ -568,9 +568,9 @@ public class IfCondition {
      */
     public IfChecksObject getNeededChecksObject(final String value) {
         IfChecksObject neededChecksObject = null;
-        for (IfChecksObject checks : IfChecksObject.values()) {
-            if (checks.getValueString().equals(value)) {
-                neededChecksObject = checks;
+        for (IfChecksObject checksObject : IfChecksObject.values()) {
+            if (checksObject.getValueString().equals(value)) {
+                neededChecksObject = checksObject;
                 break;
             }
         }
@@ -578,14 +578,14 @@ public class IfCondition {
     }
 
     public IfChecks getNeededChecks(final String value) {
-        IfChecks neededChecksObject = null;
+        IfChecks neededChecks = null;
         for (IfChecks checks : IfChecks.values()) {
             if (checks.getValueString().equals(value)) {
-                neededChecksObject = checks;
+                neededChecks = checks;
                 break;
             }
         }
-        return neededChecksObject;
+        return neededChecks;
     }
 
     /**
@@ -648,9 +648,9 @@ public class IfCondition {
                                 Logic neededLogic = Logic.END;
                                 // A label that matches no Logic falls back to END, so no new
                                 // condition is requested.
-                                for (Logic checks : Logic.values()) {
-                                    if (checks.getValueString().equals(this.logicShowable.getChoseResult())) {
-                                        neededLogic = checks;
+                                for (Logic logic : Logic.values()) {
+                                    if (logic.getValueString().equals(this.logicShowable.getChoseResult())) {
+                                        neededLogic = logic;
                                         break;
                                     }
                                 }

@@ -15,8 +15,7 @@ public class IfStatement {
 
     public IfStatement() {
         this.condition = new ArrayList<>();
-        IfCondition ifCurrentCondition = new IfCondition();
-        this.condition.add(ifCurrentCondition);
+        this.condition.add(new IfCondition());
     }
 
     /**

@@ -156,8 +156,8 @@ public class MemoryHelper {
         } else {
             results = new String[KitchenActionPointEnum.values().length];
             i = 0;
-            for (KitchenActionPointEnum mem : KitchenActionPointEnum.values()) {
-                results[i] = mem.getValueString();
+            for (KitchenActionPointEnum point : KitchenActionPointEnum.values()) {
+                results[i] = point.getValueString();
                 i++;
             }
         }
@@ -296,9 +296,9 @@ public class MemoryHelper {
                         MemoryChoose chooseObject = null;
                         // Same lookup as getChooseForString: the function list is rebuilt based on
                         // the current value source, not on the function entry.
-                        for (MemoryChoose checks : MemoryChoose.values()) {
-                            if (checks.getValueString().equals(valueChooseShowable.getChoseResult())) {
-                                chooseObject = checks;
+                        for (MemoryChoose choose : MemoryChoose.values()) {
+                            if (choose.getValueString().equals(valueChooseShowable.getChoseResult())) {
+                                chooseObject = choose;
                                 break;
                             }
                         }
@@ -330,9 +330,9 @@ public class MemoryHelper {
      */
     public MemoryChoose getChooseForString(String checkString) {
         MemoryChoose chooseObject = null;
-        for (MemoryChoose checks : MemoryChoose.values()) {
-            if (checks.getValueString().equals(checkString)) {
-                chooseObject = checks;
+        for (MemoryChoose choose : MemoryChoose.values()) {
+            if (choose.getValueString().equals(checkString)) {
+                chooseObject = choose;
                 break;
             }
         }
@@ -442,9 +442,9 @@ public class MemoryHelper {
                 setResultAndChoseResult(valueFunctionShowable, results, newChoseResult);
 
                 MemoryFunction chooseObject = null;
-                for (MemoryFunction checks : MemoryFunction.values()) {
-                    if (checks.getValueString().equals(valueFunctionShowable.getChoseResult())) {
-                        chooseObject = checks;
+                for (MemoryFunction function : MemoryFunction.values()) {
+                    if (function.getValueString().equals(valueFunctionShowable.getChoseResult())) {
+                        chooseObject = function;
                         break;
                     }
                 }
@@ -458,10 +458,10 @@ public class MemoryHelper {
                 switch (chooseObject) {
                     case FREE:
                         valueFunctionPointShowable.setVisible(true);
-                        KitchenActionPointEnum[] mem = KitchenActionPointEnum.values();
-                        results = new String[mem.length];
+                        KitchenActionPointEnum[] points = KitchenActionPointEnum.values();
+                        results = new String[points.length];
                         for (int i = 0; i < results.length; i++) {
-                            results[i] = mem[i].getValueString();
+                            results[i] = points[i].getValueString();
                         }
                         setResultAndChoseResult(valueFunctionPointShowable, results, true);
                         break;
