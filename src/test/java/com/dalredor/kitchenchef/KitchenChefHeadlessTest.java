@@ -1,5 +1,5 @@
 /*
- * Runs KitchenChef headless with console options, as DesktopLauncher does: a normal run (job 8),
+ * Runs KitchenChef headless with console options, as DesktopLauncher does: a normal run,
  * the admission task and the tournament task. Each run ends where the program calls
  * IHeadless.end(), which here only releases the test instead of exiting the JVM.
  */
