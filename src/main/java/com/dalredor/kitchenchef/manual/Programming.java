@@ -1035,7 +1035,7 @@ public class Programming {
             if (point instanceof ActionPointCustomer && (!((ActionPointCustomer) point).isCustomerWaiting() || ((ActionPointCustomer) point).wasVisited())) {
                 continue;
             }
-            if (cooking != null && !this.hasNeeded(point, cooking)) {
+            if (cooking != null && !this.hasNeeded(board, point, cooking)) {
                 continue;
             }
             float c = point.isPlayerIn(player) ? 0 : board.getWays().findWayFromTo(board, player, point.getPosition()).getCost();
@@ -1047,21 +1047,13 @@ public class Programming {
         return nearest;
     }
 
-    private boolean hasNeeded(KitchenActionPoint point, KitchenCooking cooking) {
+    private boolean hasNeeded(KitchenBoard board, KitchenActionPoint point, KitchenCooking cooking) {
         if (point instanceof ActionPointDishTaking) {
             return cooking.getDish() == null && ((ActionPointDishTaking) point).getDishes().contains(cooking.getRecipe().getDish());
         } else if (point instanceof ActionPointIngredientTaking) {
-            for (Object missing : getMissing(cooking.getRecipe().getNeededIngredients(), cooking.getIngredientsCorrect())) {
-                if (((ActionPointIngredientTaking) point).getIngredients().contains(missing)) {
-                    return true;
-                }
-            }
+            return board.getMissingIngredient(cooking, ((ActionPointIngredientTaking) point).getIngredients()) != null;
         } else if (point instanceof ActionPointSpiceTaking) {
-            for (Object missing : getMissing(cooking.getRecipe().getNeededSpice(), cooking.getSpiceCorrect())) {
-                if (((ActionPointSpiceTaking) point).getSpices().contains(missing)) {
-                    return true;
-                }
-            }
+            return board.getMissingSpice(cooking, ((ActionPointSpiceTaking) point).getSpices()) != null;
         }
         return false;
     }

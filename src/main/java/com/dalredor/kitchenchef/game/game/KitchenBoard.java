@@ -368,7 +368,7 @@ public class KitchenBoard {
      * The first needed ingredient the cooking still misses (by its correctness list, which
      * updateStatus keeps current) that the list holds, or null.
      */
-    private KitchenIngredient getMissingIngredient(KitchenCooking cooking, List<KitchenIngredient> stock) {
+    public KitchenIngredient getMissingIngredient(KitchenCooking cooking, List<KitchenIngredient> stock) {
         if (cooking == null) {
             return null;
         }
@@ -381,7 +381,7 @@ public class KitchenBoard {
         return null;
     }
 
-    private KitchenSpice getMissingSpice(KitchenCooking cooking, List<KitchenSpice> stock) {
+    public KitchenSpice getMissingSpice(KitchenCooking cooking, List<KitchenSpice> stock) {
         if (cooking == null) {
             return null;
         }
